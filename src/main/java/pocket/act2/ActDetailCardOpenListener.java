@@ -1,0 +1,18 @@
+package pocket.act2;
+
+import android.content.Intent;
+import android.view.View;
+
+	class ActDetailCardOpenListener implements View.OnClickListener {
+		final ActDetailCard outer;
+
+		ActDetailCardOpenListener(ActDetailCard actDetailCard) {
+			this.outer = actDetailCard;
+		}
+
+		public void onClick(View v) {
+			outer.bindViews();
+			Intent i1 = new Intent(outer, pocket.act2.StructureList.class);
+			outer.startActivity(i1);
+		}
+	}

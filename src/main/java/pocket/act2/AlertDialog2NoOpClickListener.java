@@ -1,0 +1,16 @@
+package pocket.act2;
+
+import android.content.DialogInterface;
+
+/** No-op listener: just dismisses the dialog without performing any action. */
+class AlertDialog2NoOpClickListener implements DialogInterface.OnClickListener {
+    final AlertDialogMsg2 outer;
+
+    AlertDialog2NoOpClickListener(AlertDialogMsg2 activity) {
+        this.outer = activity;
+    }
+
+    public void onClick(DialogInterface dialog, int id) {
+        // Intentional no-op: dismisses the dialog
+    }
+}

@@ -1,0 +1,26 @@
+package pocket.act2;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class BalanceSheetItemClickListener implements AdapterView.OnItemClickListener {
+
+    final BalanceSheet parentActivity;
+
+    BalanceSheetItemClickListener(BalanceSheet activity) {
+        this.parentActivity = activity;
+    }
+
+    public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
+        parentActivity.cursor.moveToPosition(position);
+
+        String tagCode = parentActivity.cursor.getString(4);
+        String tagName = parentActivity.cursor.getString(6);
+
+        String separator = CustomDialog2Btn.xorDecode("");
+        String suffix = CustomDateFormat.xorDecode("");
+        String message = tagCode + separator + tagName + suffix;
+
+        parentActivity.showMessage(message);
+    }
+}

@@ -1,0 +1,18 @@
+package pocket.act2;
+
+import android.view.View;
+
+class CalendarPrevMonthClickListener implements View.OnClickListener {
+    final CalendarView outer;
+
+    CalendarPrevMonthClickListener(CalendarView activity) {
+        this.outer = activity;
+    }
+
+    public void onClick(View v) {
+        outer.calendarLayout.setVisibility(View.GONE);
+        outer.eventLayout.setVisibility(View.GONE);
+        outer.setPreviousMonth();
+        outer.refreshCalendar();
+    }
+}

@@ -1,0 +1,26 @@
+package pocket.act2;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Spinner;
+
+class ConfigSpinnerListener implements AdapterView.OnItemSelectedListener {
+    final Spinner spinner;
+    final Config config;
+
+    public void onItemSelected(AdapterView<?> arg0,
+                               View view, int position, long id) {
+        String settingKey = ShowFileInOtherApps.decode("");
+        String selectedValue = spinner.getSelectedItem().toString();
+        config.saveSetting(settingKey, selectedValue);
+    }
+
+    public void onNothingSelected(AdapterView<?> arg0) {
+    }
+
+    ConfigSpinnerListener(Config config1, Spinner spinner1) {
+        super();
+        config = config1;
+        spinner = spinner1;
+    }
+}

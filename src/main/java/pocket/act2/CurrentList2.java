@@ -1,0 +1,1758 @@
+package pocket.act2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.ParseException;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.ContextMenu;
+import android.view.ContextMenu.ContextMenuInfo;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.AdapterView.OnItemLongClickListener;
+import android.widget.AdapterView.OnItemSelectedListener;
+import android.widget.ArrayAdapter;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.Chunk;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.Element;
+import com.itextpdf.text.Font;
+import com.itextpdf.text.FontFactory;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.Phrase;
+import com.itextpdf.text.pdf.PdfPCell;
+import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+public class CurrentList2 extends Activity {
+	
+	String titleText = "";   
+	int textSize = 17;
+	Typeface normalFont, boldFont, thaiFont;
+	
+	Spinner actNoSpinner, groupSpinner;
+	Button yearButton;
+	String dateFormat;
+	EditText startDateField, endDateField;
+	Calendar currentCalendar;
+	String searchMode = "", menuMode = "";
+	String selectedAct = "";
+	String selectedDate;
+	
+	ListView resultList;
+	SQLiteDatabase database;
+	ReturningValues valueHelper;
+	String pendingText = "", dayPrefix = "", dayCode = "";
+	CreatePdfFile pdfCreator;
+
+	MatrixCursor reportCursor, balanceCursor;
+	File pdfFile;
+	FileOutputStream pdfStream;
+	double totalDebit = 0.0, totalCredit = 0.0, fontScale;	
+	
+	Cursor rowCursor, tempCursor, detailCursor;
+	
+	LinearLayout submenuLayout;
+	Menu4Activity submenu;
+	String filterValue;
+	String[] actNames;
+	
+	@Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.curr_report2);
+        
+        yearButton = (Button)findViewById(R.id.BtnYear);
+        yearButton.setTypeface(normalFont);
+        yearButton.setText(((MyPocketAct)getApplication()).getYearRequire());
+		openDatabase();
+		pdfCreator = new CreatePdfFile(this);
+		
+		rowCursor = database.query(DeCodeString.i(""),
+				new String[]{ShowFileInOtherApps.i("")}
+					, DeCodeString.i("")
+					, null
+					, null
+					, null, null);
+		
+		detailCursor = database.query(ShowFileInOtherApps.i(""),
+				new String[]{DeCodeString.i("")}
+					, ShowFileInOtherApps.i("")
+					, null
+					, null
+					, null, null);
+		tempCursor = database.query(DeCodeString.i(""),
+				new String[]{ShowFileInOtherApps.i("")}
+					, DeCodeString.i("")
+					, null
+					, null
+					, null, null);
+		
+		Calendar c = Calendar.getInstance();
+		int itemIndex = (c.get(Calendar.MONTH) + 1);
+		int setDate = (c.get(Calendar.DATE));
+		
+		textSize = Integer.parseInt(getPref(ShowFileInOtherApps.i("")));
+		fontScale = Double.parseDouble(getPref(DeCodeString.i("")));		
+		startDateField = (EditText) findViewById(R.id.txDtStart);
+		endDateField = (EditText) findViewById(R.id.txDtEnd);
+				
+		loadFonts();
+		applyStyles();
+		
+		dateFormat = ((MyPocketAct)getApplication()).getDateFormat();
+		currentCalendar = Calendar.getInstance();
+
+		String formatPattern = ShowFileInOtherApps.i("");
+		SimpleDateFormat sdf = new SimpleDateFormat(formatPattern);
+
+		Calendar calendar = Calendar.getInstance();
+	   	calendar.set(Calendar.YEAR, Integer.parseInt(yearButton.getText().toString()));
+
+		String xDateFormat = DeCodeString.i("");
+		SimpleDateFormat defaultSdf = new SimpleDateFormat(xDateFormat);
+		Date endDate = calendar.getTime();
+		calendar.add(Calendar.DATE, -1);
+		Date startDate = calendar.getTime();
+		startDateField.setText(DateFormat.forShow(defaultSdf.format(startDate), dateFormat));
+		endDateField.setText(DateFormat.forShow(defaultSdf.format(endDate), dateFormat));		
+		
+		startDateField.addTextChangedListener(new CurrentList2TextWatcher(this));
+		endDateField.addTextChangedListener(new CurrentList2EndDateTextWatcher(this));
+		new CurrentList2DateSetListener(this);
+		startDateField.setOnTouchListener(new CurrentList2StartDateTouchListener(this, sdf)); 
+		endDateField.setOnTouchListener(new CurrentList2EndDateTouchListener(this, sdf)); 		
+
+		TableLayout tt4 = (TableLayout) findViewById(R.id.ttab4);
+		tt4.setVisibility(View.GONE);
+		
+		Button goback = (Button) findViewById(R.id.BtnMenuOption);
+		goback.setTypeface(normalFont);
+		applyTextStyle(goback, this.textSize-2);
+		goback.setTextColor(Color.GRAY);
+		goback.setOnClickListener(new CurrentList2MenuOptionClickListener(this));
+		
+		Button freqSaveBtn = (Button) findViewById(R.id.BtnSaveFreq);
+		freqSaveBtn.setOnClickListener(new CurrentList2ExportListener(this));
+		
+		Button freqCancelBtn = (Button) findViewById(R.id.BtnCancelFreq);
+		freqCancelBtn.setOnClickListener(new CurrentList2CancelFreqClickListener(this));
+		
+		new SetCustom(this).titleBar(titleText, ShowFileInOtherApps.i(""));
+		Bundle extras = getIntent().getExtras();
+		selectedAct = extras.getString(DeCodeString.i(""));
+		filterValue = extras.getString(ShowFileInOtherApps.i(""));
+		
+		// set spinners
+		actNoSpinner = (Spinner) findViewById(R.id.spActNo);
+		groupSpinner = (Spinner)  findViewById(R.id.spActGroup);
+		Spinner spinner5 = (Spinner)  findViewById(R.id.spMonth);
+		Spinner spinner6 = (Spinner)  findViewById(R.id.spDate);
+		
+		String[] arr7 = {" ", DeCodeString.i(""), ShowFileInOtherApps.i(""), DeCodeString.i("")
+				, ShowFileInOtherApps.i(""), DeCodeString.i(""), ShowFileInOtherApps.i("")
+				, DeCodeString.i(""), ShowFileInOtherApps.i(""), DeCodeString.i(""), ShowFileInOtherApps.i("")
+				, DeCodeString.i(""), ShowFileInOtherApps.i("")};
+		ArrayAdapter<CharSequence> arrayAdapter7 = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, arr7, "");
+		arrayAdapter7.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spinner5.setAdapter(arrayAdapter7);
+		spinner5.setSelection(itemIndex);				
+		String[] arr9 = {" ", DeCodeString.i(""), ShowFileInOtherApps.i(""), DeCodeString.i("")
+				, ShowFileInOtherApps.i(""), DeCodeString.i(""), ShowFileInOtherApps.i("")
+				, DeCodeString.i(""), ShowFileInOtherApps.i(""), DeCodeString.i("")
+				, ShowFileInOtherApps.i(""), DeCodeString.i(""), ShowFileInOtherApps.i("")
+				, DeCodeString.i(""), ShowFileInOtherApps.i(""), DeCodeString.i("")
+				, ShowFileInOtherApps.i(""), DeCodeString.i(""), ShowFileInOtherApps.i("")
+				, DeCodeString.i(""), ShowFileInOtherApps.i(""), DeCodeString.i(""), ShowFileInOtherApps.i("")
+				, DeCodeString.i(""), ShowFileInOtherApps.i(""), DeCodeString.i("")
+				, ShowFileInOtherApps.i(""), DeCodeString.i(""), ShowFileInOtherApps.i("")
+				, DeCodeString.i(""), ShowFileInOtherApps.i(""), DeCodeString.i(""), " "};
+		
+		ArrayAdapter<CharSequence> arrayAdapter9 = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, arr9, "");
+		arrayAdapter9.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spinner6.setAdapter(arrayAdapter9);
+		spinner6.setSelection(setDate);				
+		
+		String[] arrCode = readLinesFromSd(ShowFileInOtherApps.i(""));
+		ArrayAdapter<CharSequence> arrayCode = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, arrCode, DeCodeString.i(""));
+		arrayCode.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		groupSpinner.setAdapter(arrayCode);
+		
+		if(!filterValue.equals(ShowFileInOtherApps.i(""))) registerForContextMenu(yearButton);	
+		
+		Button showNextMonthBtn = (Button) findViewById(R.id.BtnMonthLb);
+		showNextMonthBtn.setOnClickListener(new CurrentList2RefreshClickListener(this));
+		
+		Button actNoBtn = (Button) findViewById(R.id.btnActNoLb);		
+		actNoBtn.setTextColor(getResources().getColor(R.color.Gold));
+		actNoBtn.setOnClickListener(new CurrentList2ClickListener(this));	
+		    	
+    	OnItemSelectedListener monthListener = new CurrentList2MonthSpinnerListener(this, spinner5, spinner6, itemIndex);
+    	spinner5.setOnItemSelectedListener(monthListener);
+    		
+      	OnItemSelectedListener mainListener = new CurrentList2SpinnerListener(this, spinner5, spinner6);
+    	spinner6.setOnItemSelectedListener(mainListener);
+    	
+      	groupSpinner.setOnItemSelectedListener(new CurrentList2FreqListener(this));
+    	actNoSpinner.setOnItemSelectedListener(new CurrentList2ActNoSpinnerListener(this));
+
+        resultList = (ListView) findViewById(R.id.srListView);
+        resultList.setTextFilterEnabled(true);
+        OnItemClickListener clickListener = new CurrentList2ItemClickListener(this);
+        resultList.setOnItemClickListener(clickListener);
+        
+        OnItemLongClickListener longClickListener = new CurrentList2ItemLongClickListener(this);
+        resultList.setOnItemLongClickListener(longClickListener);
+		
+		openDatabase();
+		loadActNames();
+		
+        if(!selectedAct.equals("")) {
+    		groupSpinner.setVisibility(View.GONE); 
+    		int i = findIndexByPrefix(actNames, selectedAct);
+     		actNoSpinner.setSelection(i);
+        }
+
+		submenuLayout = (LinearLayout) findViewById(R.id.submenu);
+        submenuLayout.setVisibility(View.GONE);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) submenuLayout.getLayoutParams();
+        int marginSubmenu = (int)(30f * getResources().getDisplayMetrics().density + 0.5f);
+        
+        marginSubmenu = (int) Math.round(marginSubmenu*fontScale);
+        params.setMargins(marginSubmenu,marginSubmenu,marginSubmenu,marginSubmenu);
+        submenuLayout.setLayoutParams(params);   
+        
+        submenu = new Menu4Activity(this, submenuLayout);
+	}
+
+	private void applyStyles() {
+		Button titleLabel = (Button) findViewById(R.id.BtnTitleLb);
+		applyTextStyle(titleLabel, this.textSize + 2);
+		titleLabel.setTypeface(normalFont, Typeface.BOLD); 
+		
+		Button actL = (Button) findViewById(R.id.BtnYear);
+		applyTextStyle(actL, this.textSize);
+		actL.setTextColor(getResources().getColor(R.color.Gold));
+		
+		actL = (Button) findViewById(R.id.btnActNoLb);
+		applyTextStyle(actL, this.textSize);
+		
+		actL = (Button) findViewById(R.id.BtnMonthLb);
+		applyTextStyle(actL, this.textSize);
+		actL.setTextColor(getResources().getColor(R.color.Gold));
+		
+		actL = (Button) findViewById(R.id.BtnDateLb);
+		applyTextStyle(actL, this.textSize);
+		
+    	actL = (Button) findViewById(R.id.BtnTitleLb2);
+    	applyTextStyle(actL, this.textSize);
+    	
+    	TextView tv = (TextView) findViewById(R.id.txFreqWord);
+    	applyTextStyle(tv, this.textSize);
+    	tv.setTextColor(Color.BLACK);
+    	
+        actL = (Button) findViewById(R.id.BtnSaveFreq);
+        applyTextStyle(actL, textSize);
+        actL = (Button) findViewById(R.id.BtnCancelFreq);
+        applyTextStyle(actL, textSize);
+        
+        Button totalDrLb = (Button) findViewById(R.id.BtnTotalDr);
+        actL = (Button) findViewById(R.id.BtnActNameLb);
+		applyTextStyle(actL, this.textSize);
+		
+        totalDrLb.setText(ShowFileInOtherApps.i(""));
+        applyTextStyle(totalDrLb, this.textSize);
+        totalDrLb.setGravity(Gravity.RIGHT);
+        
+        actL = (Button) findViewById(R.id.BtnTotalCr);
+        actL.setText(DeCodeString.i(""));
+        applyTextStyle(actL, this.textSize);
+        actL.setGravity(Gravity.RIGHT);
+        
+    	actL = (Button) findViewById(R.id.BtnSpanLb);
+    	applyTextStyle(actL, this.textSize);
+		
+    	actL = (Button) findViewById(R.id.btnDateTo);
+		applyTextStyle(actL, this.textSize);
+		
+        applyTextStyle(startDateField, this.textSize);
+        applyTextStyle(endDateField, this.textSize);
+        startDateField.setTextColor(Color.BLACK);
+        endDateField.setTextColor(Color.BLACK);
+      	
+	}
+	
+    final void refreshSearchDates() {
+    	Calendar calendar = Calendar.getInstance();
+    	String formatPattern = ShowFileInOtherApps.i("");
+    	SimpleDateFormat xFormat = new SimpleDateFormat(formatPattern);
+		Date date = currentCalendar.getTime();
+		calendar.add(Calendar.DATE,-1);
+
+		EditText startDate = (EditText) findViewById(R.id.txSearchDtStart);
+        EditText endDate = (EditText) findViewById(R.id.txSearchDtEnd);
+    	
+    	if(searchMode.equals("")) {
+    		startDate.setText(DateFormat.forShow(xFormat.format(date), dateFormat));
+    	} else if(searchMode.equals("end")) {
+    		endDate.setText(DateFormat.forShow(xFormat.format(date), dateFormat));
+    	}   	
+    }
+    
+    public void showActList(String actNoVal, String dateTrn) {
+		Intent i = new Intent(this, ActDetailList2.class);
+		i.putExtra(DeCodeString.i(""), actNoVal);
+		i.putExtra(ShowFileInOtherApps.i(""), DateFormat.forShow(selectedDate, dateFormat));
+		i.putExtra(DeCodeString.i(""), dateTrn);
+		i.putExtra(ShowFileInOtherApps.i(""), "");
+		i.putExtra(DeCodeString.i(""), ShowFileInOtherApps.i(""));
+		startActivityForResult(i, 1); 
+    }
+    
+    final void reloadList() { 
+     	try {
+     		database = null;
+     		openDatabase();
+
+     		ArrayList<SearchResults> searchResults = searchResults();
+	        MyCustomBaseAdapter customAdapter = new MyCustomBaseAdapter(this, searchResults);
+	        resultList.setAdapter(customAdapter);
+            
+    	} catch (Exception e) {
+    		finish();
+    		Intent inth = getIntent();
+            startActivity(inth);
+    	}       
+    }
+    
+    public class SearchResults {
+        private String idMain = "";
+        private String detail = "";
+        private String date = "";
+        private String oper = "";
+        private String amount = "";
+        private String oper2 = "";
+        private String amountBal = "";
+       
+        public void setDetail(String detail) {
+            this.detail = detail;
+        }
+       
+        public void setAmountBal(String amountBal) {
+            this.amountBal = amountBal;
+        }
+
+    	public String getAmount() {
+    		return amount;
+    	}
+        
+    	public void setIdMain(String idMain) {  
+            this.idMain = idMain;
+    	}        
+        
+        public String getIdMain() {
+            return idMain;
+        }
+
+    	public void setAmount(String amount) {
+    		this.amount = amount;
+    	}   	
+        
+        public String getDate() {
+            return date;
+        }
+        
+        public String getOper() {
+            return oper;
+        }
+        
+        public void setOper(String oper) {
+        	this.oper = oper;
+        }
+
+        public String getOper2() {
+            return oper2;
+        }
+        
+        public void setDate(String date) {
+            this.date = date;
+        }
+
+        public String getDetail() {
+            return detail;
+        }
+
+        public String getAmountBal() {
+            return amountBal;
+        }
+        
+        public void setOper2(String oper2) {
+            this.oper2 = oper2;
+        }
+    }
+    
+	public class MyCustomBaseAdapter extends BaseAdapter {
+		private ArrayList<SearchResults> results;
+		private LayoutInflater inflater;
+		String label = "";
+		
+		public MyCustomBaseAdapter(Context context, ArrayList<SearchResults> results) {
+			this.results = results;
+			inflater = LayoutInflater.from(context);
+			loadFonts();
+		 }
+		
+		@Override
+		public int getCount() {
+			return results.size();
+		}
+		
+		@Override
+		public Object getItem(int position) {
+			return results.get(position);
+		}
+		
+		@Override
+		public long getItemId(int postion) {
+			return postion;
+		}
+		
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+	       CurrentList2ViewHolder viewHolder;
+		        
+	       if (convertView == null) {
+	            convertView = inflater.inflate(R.layout.curr_row, null);
+
+	            viewHolder = new CurrentList2ViewHolder(this);
+	            viewHolder.typeView = (TextView) convertView.findViewById(R.id.IdMainText);
+	            viewHolder.noteView = (TextView) convertView.findViewById(R.id.IdMain);
+	            viewHolder.amountView = (TextView) convertView.findViewById(R.id.txDetail);
+	            viewHolder.countView = (TextView) convertView.findViewById(R.id.Date);
+	            viewHolder.priceView = (TextView) convertView.findViewById(R.id.Oper);
+	            viewHolder.nameView = (TextView) convertView.findViewById(R.id.Amount);
+	            viewHolder.titleView = (TextView) convertView.findViewById(R.id.BalText);
+	            viewHolder.dateView = (TextView) convertView.findViewById(R.id.Oper2);
+	            viewHolder.codeView = (TextView) convertView.findViewById(R.id.AmountBal);
+	            convertView.setTag(viewHolder);
+	       } else {
+	            viewHolder = (CurrentList2ViewHolder) convertView.getTag();
+	       }
+
+	        viewHolder.typeView.setText(CustomDialog2Btn.i(""));
+	        applyTextStyle(viewHolder.typeView, textSize + 1);	        
+
+			applyTextStyle(viewHolder.noteView, textSize + 1);
+	        viewHolder.noteView.setText(results.get(position).getIdMain());	        
+
+	        applyTextStyle(viewHolder.amountView, textSize + 1);
+	        viewHolder.amountView.setText((results.get(position).getDetail()));	
+	        
+	        applyTextStyle(viewHolder.countView, textSize + 1);
+	        viewHolder.countView.setText((results.get(position).getDate()));	        
+
+	        applyTextStyle(viewHolder.countView, textSize + 1);
+	        viewHolder.priceView.setText((results.get(position).getOper().trim()));	      
+            applyTextStyle(viewHolder.priceView, textSize + 1);
+	        viewHolder.nameView.setText(results.get(position).getAmount());
+
+	        applyTextStyle(viewHolder.nameView, textSize + 1);
+	        
+	    	if((groupSpinner.getSelectedItem().toString().substring(0,1).equals(EditTextState.i("")) ||
+	    			selectedAct.substring(0,1).equals(CustomDialog2Btn.i(""))) &&
+	    			(viewHolder.priceView.getText().toString().trim().equals(EditTextState.i("")) ||
+	    			viewHolder.priceView.getText().toString().trim().equals(CustomDialog2Btn.i("")))) {
+				viewHolder.nameView.setTextColor(Color.RED);
+	    	} else {
+		    	if((groupSpinner.getSelectedItem().toString().substring(0,1).equals(EditTextState.i("")) ||
+		    			selectedAct.substring(0,1).equals(CustomDialog2Btn.i(""))) &&
+		    			(viewHolder.priceView.getText().toString().trim().equals(EditTextState.i("")) ||
+		    			viewHolder.priceView.getText().toString().trim().equals(CustomDialog2Btn.i("")))) {
+					viewHolder.nameView.setTextColor(Color.RED);
+		    	} else {
+			    	if((groupSpinner.getSelectedItem().toString().substring(0,1).equals(EditTextState.i("")) ||
+			    			selectedAct.substring(0,1).equals(CustomDialog2Btn.i(""))) &&
+			    			(viewHolder.priceView.getText().toString().trim().equals(EditTextState.i("")) ||
+			    			viewHolder.priceView.getText().toString().trim().equals(CustomDialog2Btn.i("")))) {
+						viewHolder.nameView.setTextColor(Color.RED);
+			    	} else {
+				    	if((groupSpinner.getSelectedItem().toString().substring(0,1).equals(EditTextState.i("")) ||
+				    			selectedAct.substring(0,1).equals(CustomDialog2Btn.i(""))) &&
+				    			(viewHolder.priceView.getText().toString().trim().equals(EditTextState.i("")) ||
+				    			viewHolder.priceView.getText().toString().trim().equals(CustomDialog2Btn.i("")))) {
+							viewHolder.nameView.setTextColor(Color.RED);
+				    	} else {
+					    	if((!(groupSpinner.getSelectedItem().toString().substring(0,1).equals(EditTextState.i("")) ||
+					    			selectedAct.substring(0,1).equals(CustomDialog2Btn.i(""))) ||
+					    			!viewHolder.priceView.getText().toString().trim().equals(EditTextState.i(""))) &&
+					    			!viewHolder.priceView.getText().toString().trim().equals(CustomDialog2Btn.i(""))) {
+								viewHolder.nameView.setTextColor(Color.WHITE);
+					    	} else {
+								viewHolder.nameView.setTextColor(Color.RED);
+					    	}
+				    	}
+			    	}
+		    	}
+	    	}	        
+	        
+	        viewHolder.titleView.setText(EditTextState.i(""));
+            applyTextStyle(viewHolder.titleView, textSize + 1);
+
+            viewHolder.dateView.setText((results.get(position).getOper2().trim()));
+            applyTextStyle(viewHolder.dateView, textSize + 1);
+			
+			String sAmountBal = formatDecimal(Double.parseDouble(results.get(position).getAmountBal()
+					.replace(CustomDialog2Btn.i(""), "") ));
+			viewHolder.codeView.setText(sAmountBal + EditTextState.i(""));
+
+            applyTextStyle(viewHolder.codeView, textSize + 1);
+	    	
+	    	if((groupSpinner.getSelectedItem().toString().substring(0,1).equals(CustomDialog2Btn.i("")) ||
+	    			selectedAct.substring(0,1).equals(EditTextState.i(""))) &&
+	    			(viewHolder.dateView.getText().toString().trim().equals(CustomDialog2Btn.i("")) ||
+	    			viewHolder.dateView.getText().toString().trim().equals(EditTextState.i("")))) {
+				viewHolder.codeView.setTextColor(Color.RED);
+	    	} else {
+		    	if((groupSpinner.getSelectedItem().toString().substring(0,1).equals(CustomDialog2Btn.i("")) ||
+		    			selectedAct.substring(0,1).equals(EditTextState.i("")))	&&
+		    			(viewHolder.dateView.getText().toString().trim().equals(CustomDialog2Btn.i("")) ||
+		    			viewHolder.dateView.getText().toString().trim().equals(EditTextState.i("")))) {
+					viewHolder.codeView.setTextColor(Color.RED);
+		    	} else {
+		    		
+			    	if((groupSpinner.getSelectedItem().toString().substring(0,1).equals(CustomDialog2Btn.i("")) ||
+			    			selectedAct.substring(0,1).equals(EditTextState.i(""))) &&
+			    			(viewHolder.dateView.getText().toString().trim().equals(CustomDialog2Btn.i("")) ||
+			    			viewHolder.dateView.getText().toString().trim().equals(EditTextState.i("")))) {
+						viewHolder.codeView.setTextColor(Color.RED);
+			    	} else {
+				    	if((groupSpinner.getSelectedItem().toString().substring(0,1).equals(CustomDialog2Btn.i("")) ||
+				    			selectedAct.substring(0,1).equals(EditTextState.i(""))) &&
+				    			(viewHolder.dateView.getText().toString().trim().equals(CustomDialog2Btn.i("")) ||
+				    			viewHolder.dateView.getText().toString().trim().equals(EditTextState.i("")))) {
+							viewHolder.codeView.setTextColor(Color.RED);
+				    	} else {
+					    	if(!(groupSpinner.getSelectedItem().toString().substring(0,1).equals(CustomDialog2Btn.i("")) ||
+					    			selectedAct.substring(0,1).equals(EditTextState.i(""))) ||
+					    			!(viewHolder.dateView.getText().toString().trim().equals(CustomDialog2Btn.i("")) ||
+					    			viewHolder.dateView.getText().toString().trim().equals(EditTextState.i("")))) {
+								viewHolder.codeView.setTextColor(Color.WHITE);
+					    	} else {
+								viewHolder.codeView.setTextColor(Color.RED);
+					    	}
+				    	}
+			    	}
+		    	}
+	    	}       
+	        
+	        return convertView;
+	     }		
+	}
+
+    final String getAccountName(String accountNo) {
+	    Cursor cursor = database.query(ShowFileInOtherApps.i(""),
+	    		new String[] { DeCodeString.i(""), 
+	    		ShowFileInOtherApps.i(""),
+	    		DeCodeString.i("") }, 
+		    		ShowFileInOtherApps.i("") 
+		    		+ accountNo 
+		    		+ DeCodeString.i("")
+		    		, null, null, null, 
+		    		ShowFileInOtherApps.i(""));
+	    String result = "";
+	    if (cursor.getCount() == 0) {
+	    } else {
+	    	cursor.moveToPosition(0);
+	    	result = cursor.getString(2);
+	    }
+	    cursor.close();
+	    return result;
+	}	
+    
+    final void loadActNames() {
+        try {
+        	String sql = "";
+        	Cursor cursor;
+            String n = groupSpinner.getSelectedItem().toString().substring(0,2).trim();
+            if (n.equals("") || n.equals(DeCodeString.i(""))) {
+        	    cursor = database.query(ShowFileInOtherApps.i(""),
+        				new String[]{DeCodeString.i(""), 
+        	        			ShowFileInOtherApps.i(""), 
+        	        			DeCodeString.i(""), 
+        	        			ShowFileInOtherApps.i(""), 
+        	        			DeCodeString.i("")}
+        	        		, null
+        	        		, null
+        	        		, null
+        	        		, null, 
+        	        		"");
+            } else {
+                sql = ShowFileInOtherApps.i("") + n + DeCodeString.i("");
+        	    cursor = database.query(ShowFileInOtherApps.i(""),
+        				new String[]{DeCodeString.i(""), 
+        	        			ShowFileInOtherApps.i(""), 
+        	        			DeCodeString.i(""), 
+        	        			ShowFileInOtherApps.i(""), 
+        	        			DeCodeString.i("")}
+        	        		, sql
+        	        		, null
+        	        		, null
+        	        		, null, 
+        	        		"");
+            }
+            int numAct = cursor.getCount() + 1; 
+            actNames = new String[numAct];
+            actNames[0] = ShowFileInOtherApps.i("");
+            for(int i=1; i< numAct; i++) {
+                cursor.moveToPosition(i-1);
+                actNames[i] = cursor.getString(2) + DeCodeString.i("")+ cursor.getString(3);
+            }
+            cursor.close();
+            ArrayAdapter<CharSequence> arrayAdapter6 = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, actNames,"");
+            arrayAdapter6.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    		actNoSpinner.setAdapter(arrayAdapter6);        	
+        } catch (Exception e) {
+        	Cursor cursor = database.query(ShowFileInOtherApps.i(""),
+    				new String[]{DeCodeString.i(""), 
+    	        			ShowFileInOtherApps.i(""), 
+    	        			DeCodeString.i(""), 
+    	        			ShowFileInOtherApps.i(""), 
+    	        			DeCodeString.i("")}
+    	        		, null
+    	        		, null
+    	        		, null
+    	        		, null, 
+    	        		"");
+            int numAct = cursor.getCount() + 1;
+            actNames = new String[numAct];
+            actNames[0] = ShowFileInOtherApps.i("");
+            for(int i=1; i< numAct; i++) {
+                cursor.moveToPosition(i-1);
+                actNames[i] = cursor.getString(2) + DeCodeString.i("")+ cursor.getString(3);
+            }
+            cursor.close();
+            ArrayAdapter<CharSequence> arrayAdapter6 = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, actNames, "");
+            arrayAdapter6.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    		actNoSpinner.setAdapter(arrayAdapter6);
+        }	    
+		
+	}
+    
+	private void handleMenuItem(String menuText) {
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+	    item.getItemId();
+		return false;
+	}
+	
+	
+	private void loadLabels() {
+		
+	}
+
+    private String formatMoney(double amount) {
+    	return NumberFormat.getInstance().format(amount);
+    }
+    private String formatDecimal(double amount) {
+    	return (new DecimalFormat(DeCodeString.i(""))).format(amount);
+    }
+    private void openDatabase() {
+ 		AccountDbHelper myDbHelper;
+ 		myDbHelper = new AccountDbHelper(this);
+
+ 		try { 	
+ 		    String yearStr = ((Button)findViewById(R.id.BtnYear)).getText().toString().trim();
+ 			database = myDbHelper.openDataBase(yearStr);
+		 	} catch (SQLException sqle){
+		 		showOkDialog(ShowFileInOtherApps.i(""), DeCodeString.i(""));
+		 	}
+    }
+
+	@Override
+	public void onConfigurationChanged(Configuration newConfig) {
+	    super.onConfigurationChanged(newConfig);
+	}
+
+	final void showDialog(String title, String message, String is, String ip) {
+		new CustomDialog2Btn(this).showParam(title, message, ShowFileInOtherApps.i(""), is + DeCodeString.i("") + ip);
+	}	    
+
+	private void onSetupDone() {
+	}
+	
+	final void showMonthAverage() {
+	   	 int year = Integer.parseInt(((Button)findViewById(R.id.BtnYear)).getText().toString());
+		 String yearStr = ((Button)findViewById(R.id.BtnYear)).getText().toString();
+	   	 String startD = startDateField.getText().toString();
+		 dayCode = splitByChar(startD, DeCodeString.i(""))[1];		 
+		 Spinner spinner5 = (Spinner)findViewById(R.id.spDate);
+		 spinner5.setSelection(0);
+	   	 selectedAct = actNoSpinner.getSelectedItem().toString().substring(0,4);
+	   	 String strWhere;
+		 if(!dayCode.equals(" ")) {
+			 if(dayPrefix.equals(" ")) {
+				 strWhere = ShowFileInOtherApps.i("") + 
+        	   		Integer.toString(year) + DeCodeString.i("") + dayCode + ShowFileInOtherApps.i("");
+			 } else {
+				 strWhere = DeCodeString.i("") + Integer.toString(year) + ShowFileInOtherApps.i("") + dayCode + DeCodeString.i("");
+			 }
+			 strWhere = actNoSpinner.getSelectedItemPosition()==0 ?
+					 strWhere + ShowFileInOtherApps.i("") + groupSpinner.getSelectedItem().toString().substring(0,1) + 
+	   				 DeCodeString.i("") :
+	   				strWhere + ShowFileInOtherApps.i("") + selectedAct + DeCodeString.i("");		 
+		 } else {
+	   		strWhere = ShowFileInOtherApps.i("") + selectedAct + DeCodeString.i("");
+		 } 
+	     
+		 Cursor cursor = database.query(ShowFileInOtherApps.i(""),
+				new String[]{DeCodeString.i(""), 
+	    			ShowFileInOtherApps.i(""),
+	    			DeCodeString.i(""), 
+	    			ShowFileInOtherApps.i(""), 
+	    			DeCodeString.i(""),
+	    			ShowFileInOtherApps.i(""),
+	    			DeCodeString.i(""),
+	    			ShowFileInOtherApps.i(""),
+	    			DeCodeString.i(""),
+	    			ShowFileInOtherApps.i(""),
+	    			DeCodeString.i("")}
+	    		,strWhere
+	    		,null
+	    		,null
+	    		,null
+	    		,ShowFileInOtherApps.i(""));
+
+		 if(cursor.getCount()==0) return;
+		 
+		 String yearStart = yearStr + DeCodeString.i("")+ dayCode + ShowFileInOtherApps.i("");
+		 cursor.moveToPosition(0);
+		 Double openingBalance = calcNetBalance(selectedAct, cursor.getString(0), yearStart);
+ 		 Double monthAverage = 0.0, dailyBalance = 0.0;
+		 int numDays = 31;
+		 if(dayCode.equals(DeCodeString.i("")) || dayCode.equals(ShowFileInOtherApps.i("")) 
+		    		|| dayCode.equals(DeCodeString.i("")) || dayCode.equals(ShowFileInOtherApps.i(""))) {
+			 numDays = 30;
+		 } else if(dayCode.equals(DeCodeString.i(""))) {
+	    		if ( ( ((year % 4 == 0) && !(year % 100 == 0))
+	    	            || (year % 400 == 0) ) ) {
+	    			numDays = 29;
+	    	   } else {
+	    		   numDays = 28;  
+	    	   }  		 
+		 }
+
+		 dailyBalance = openingBalance;
+		 int i = 0;
+		 for(int day = 1; day <= numDays; day++) {
+			 cursor.moveToPosition(i);
+			 int dayTmp = Integer.parseInt(cursor.getString(2).substring(8, 10));
+			 while(day == dayTmp) {
+				 String oper2 = cursor.getString(9);
+				 double amount = Double.parseDouble(cursor.getString(10));
+		   		 if(day !=1) {
+		   				if(oper2.equals(ShowFileInOtherApps.i(""))) {
+		   					dailyBalance = dailyBalance + amount;
+		   				} else {
+		   					dailyBalance = dailyBalance - amount;
+		   				}
+		   			}
+				 if(i< cursor.getCount()-1) {
+					 i++;
+			   		 cursor.moveToPosition(i);
+			   		 dayTmp = Integer.parseInt(cursor.getString(2).substring(8, 10));
+				 } else {
+					 dayTmp = 32;
+				 }
+			 }
+			 monthAverage += dailyBalance;
+		 }
+		 monthAverage = monthAverage/numDays;
+		 Double sumResults = roundTwo(monthAverage);
+		 String results = formatMoney(sumResults);
+
+		 showOkDialog(DeCodeString.i("") + dayCode, ShowFileInOtherApps.i("") + numDays 
+    			+ DeCodeString.i("") + results + ShowFileInOtherApps.i(""));
+	}
+
+	final void showRangeAverage() throws java.text.ParseException {
+	   	 Integer.parseInt(((Button)findViewById(R.id.BtnYear)).getText().toString());
+	   	 String startD = startDateField.getText().toString();
+		 dayCode = splitByChar(startD, DeCodeString.i(""))[1];
+		 Spinner spinner5 = (Spinner)findViewById(R.id.spDate);
+		 spinner5.setSelection(0);
+	   	 selectedAct = actNoSpinner.getSelectedItem().toString().substring(0,4);
+	   	 String strWhere;
+		 if(!dayCode.equals(" ")) {
+			strWhere = ShowFileInOtherApps.i("") + 
+    	   		DateFormat.forDb(startDateField.getText().toString(), dateFormat)
+    	   		+ DeCodeString.i(""); 
+			strWhere += ShowFileInOtherApps.i("") + 
+					DateFormat.forDb(endDateField.getText().toString(), dateFormat)
+					+ DeCodeString.i(""); 
+			strWhere = actNoSpinner.getSelectedItemPosition() == 0 ?
+					strWhere + ShowFileInOtherApps.i("") + groupSpinner.getSelectedItem().toString().substring(0,1) + 
+	   				DeCodeString.i("") :
+	   				strWhere + ShowFileInOtherApps.i("") + selectedAct + DeCodeString.i("");		 
+		 } else {
+	   		strWhere = ShowFileInOtherApps.i("") + selectedAct + DeCodeString.i("");
+		 } 
+	     
+		 Cursor cursor = database.query(ShowFileInOtherApps.i(""),
+				new String[]{DeCodeString.i(""), 
+	    			ShowFileInOtherApps.i(""),
+	    			DeCodeString.i(""), 
+	    			ShowFileInOtherApps.i(""), 
+	    			DeCodeString.i(""),
+	    			ShowFileInOtherApps.i(""),
+	    			DeCodeString.i(""),
+	    			ShowFileInOtherApps.i(""),
+	    			DeCodeString.i(""),
+	    			ShowFileInOtherApps.i(""),
+	    			DeCodeString.i("")}
+	    		,strWhere
+	    		,null
+	    		,null
+	    		,null
+	    		,ShowFileInOtherApps.i(""));
+
+		 if(cursor.getCount()==0) return;
+		 String xDate = DateFormat.forDb(startDateField.getText().toString(), dateFormat);
+		 cursor.moveToPosition(0);
+		 Double openingBalance = calcNetBalance(selectedAct, cursor.getString(0), xDate);
+ 		 Double monthAverage = 0.0, dailyBalance = 0.0;
+		 float numDays = 0;
+			SimpleDateFormat formatter = new SimpleDateFormat(dateFormat);
+		    try {
+		        Date date1 = formatter.parse(startDateField.getText().toString());
+		        Date date2 = formatter.parse(endDateField.getText().toString());
+		        long diff = date2.getTime() - date1.getTime();
+		        long differenceDates = diff / (24 * 60 * 60 * 1000);
+		        numDays = differenceDates+1;
+		    } catch (Exception e) {
+		        e.printStackTrace();
+		    }		
+
+		 dailyBalance = openingBalance;
+		 int i = 0;
+	   	 String xDate1 = DateFormat.forDb(startDateField.getText().toString(), dateFormat);
+		 for(int day = 0; day < numDays; day++) {
+			 cursor.moveToPosition(i);
+		     String xDate3 = cursor.getString(2);
+			 while(xDate1.equals(xDate3)) {
+				 String oper2 = cursor.getString(9);
+				 double amount = Double.parseDouble(cursor.getString(10));
+		   		 if(!DateFormat.forDb(startDateField.getText().toString(), dateFormat).equals(xDate3)) {
+		   				if(oper2.equals(DeCodeString.i(""))) {
+		   					dailyBalance = dailyBalance + amount;
+		   				} else {
+		   					dailyBalance = dailyBalance - amount;
+		   				}
+		   			} 
+				 if(i< cursor.getCount()-1) {
+					 i++;
+			   		 cursor.moveToPosition(i);
+			   		 xDate3 = cursor.getString(2);
+				 } else {
+					 xDate3 = ShowFileInOtherApps.i("");
+				 }
+			 }
+			   		Calendar c = Calendar.getInstance();
+			   		SimpleDateFormat dfb = new SimpleDateFormat(DeCodeString.i(""));
+					c.setTime(dfb.parse(xDate1));
+					c.add(Calendar.DATE,1);
+					Date xDate2 = c.getTime();
+			   		SimpleDateFormat ffb = new SimpleDateFormat(ShowFileInOtherApps.i(""));
+					xDate1 = ffb.format(xDate2);
+			 monthAverage += dailyBalance;
+		 }
+		 monthAverage = monthAverage/numDays;
+		 Double sumResults = roundTwo(monthAverage);
+		 String results = formatMoney(sumResults);
+
+		 showOkDialog(DeCodeString.i("") + startDateField.getText().toString() + 
+    	   		ShowFileInOtherApps.i("") + endDateField.getText().toString()
+    			, DeCodeString.i("")+ (int)numDays 
+    			+ ShowFileInOtherApps.i("") + results + DeCodeString.i(""));		
+	}
+
+	private ArrayList<SearchResults> searchResults() {
+        reportCursor = new MatrixCursor(new String[] {ShowFileInOtherApps.i(""), DeCodeString.i(""),
+        		ShowFileInOtherApps.i(""), DeCodeString.i(""), ShowFileInOtherApps.i(""),
+        		DeCodeString.i("")});
+        
+	 	Integer.parseInt(((Button)findViewById(R.id.BtnYear)).getText().toString());
+	   	selectedAct = actNoSpinner.getSelectedItem().toString().substring(0,4);
+	   	String strWhere;
+		 if(!dayCode.trim().equals("")) {
+			strWhere = ShowFileInOtherApps.i("") + 
+    	   		DateFormat.forDb(startDateField.getText().toString(), dateFormat)
+    	   		+ DeCodeString.i(""); 
+			strWhere += DateFormat.forDb(endDateField.getText().toString(), dateFormat)
+					+ ShowFileInOtherApps.i(""); 
+			if(actNoSpinner.getSelectedItemPosition() == 0) {
+				try {
+					strWhere += DeCodeString.i("") + groupSpinner.getSelectedItem().toString().substring(0,2).trim() + 
+		   				ShowFileInOtherApps.i("");
+				} catch (Exception e) {
+					strWhere += DeCodeString.i("") + groupSpinner.getSelectedItem().toString().substring(0,1).trim() + 
+			   				ShowFileInOtherApps.i("");
+				}
+			} else {
+				strWhere += DeCodeString.i("") + selectedAct + ShowFileInOtherApps.i(""); 
+			}
+		 } else {
+			 if(selectedAct.trim().equals("")) {
+				 try {
+					strWhere = DeCodeString.i("") + groupSpinner.getSelectedItem().toString().substring(0,2).trim() + 
+					   				ShowFileInOtherApps.i("");
+				 } catch (Exception e) {
+					strWhere = DeCodeString.i("") + groupSpinner.getSelectedItem().toString().substring(0,1).trim() + 
+					   				ShowFileInOtherApps.i("");
+				 }
+			 } else {
+				 strWhere = DeCodeString.i("") + selectedAct + ShowFileInOtherApps.i("");
+			 }
+		 }
+	     
+		 detailCursor = database.query(DeCodeString.i(""),
+				new String[]{ShowFileInOtherApps.i(""), 
+	    			DeCodeString.i(""), 
+	    			ShowFileInOtherApps.i(""), 
+	    			DeCodeString.i(""), 
+	    			ShowFileInOtherApps.i(""),
+	    			DeCodeString.i(""),
+	    			ShowFileInOtherApps.i(""),
+	    			DeCodeString.i(""),
+	    			ShowFileInOtherApps.i(""),
+	    			DeCodeString.i(""),
+	    			ShowFileInOtherApps.i("")}
+	    		,strWhere
+	    		,null
+	    		,null
+	    		,null
+	    		,DeCodeString.i(""));
+	        
+				totalDebit = 0.0;
+				totalCredit = 0.0;
+				int numDebit = 0, numCredit = 0;
+		        String sOper = "";
+		        int i;
+				
+		        for (i=0;i< detailCursor.getCount();i++) {
+		        	detailCursor.moveToPosition(i);
+		        	sOper = detailCursor.getString(9);
+		        	if(sOper.equals(ShowFileInOtherApps.i(""))) {
+		        		totalDebit += detailCursor.getDouble(10);
+		        		numDebit += 1;
+		        	} else if(sOper.equals(DeCodeString.i(""))) {
+		        		totalCredit += detailCursor.getDouble(10);
+		        		numCredit += 1;
+		        	}
+		        }
+		       
+			       detailCursor.close();
+			       
+			       detailCursor = database.query(ShowFileInOtherApps.i(""),
+						    new String[]{DeCodeString.i(""), 
+					    			ShowFileInOtherApps.i(""), 
+					    			DeCodeString.i(""), 
+					    			ShowFileInOtherApps.i(""), 
+					    			DeCodeString.i(""),
+					    			ShowFileInOtherApps.i(""),
+					    			DeCodeString.i(""),
+					    			ShowFileInOtherApps.i(""),
+					    			DeCodeString.i(""),
+					    			ShowFileInOtherApps.i(""),
+					    			DeCodeString.i("")}
+					    		,strWhere
+					    		,null
+					    		,null
+					    		,null
+					    		,ShowFileInOtherApps.i(""));		       	
+		       
+		       detailCursor.moveToPosition(0);
+
+		       
+		       String sAccountNo = selectedAct;
+		       String accountName = getAccountName(sAccountNo);
+		       
+		       if(actNoSpinner.getSelectedItemPosition() == 0) {
+		    	   if(groupSpinner.getSelectedItem().toString().substring(0,1).equals(DeCodeString.i(""))) 	accountName = ShowFileInOtherApps.i(""); 
+			       else if (groupSpinner.getSelectedItem().toString().substring(0,1).equals(DeCodeString.i(""))) accountName = ShowFileInOtherApps.i("");
+			       else if (groupSpinner.getSelectedItem().toString().substring(0,1).equals(DeCodeString.i(""))) accountName = ShowFileInOtherApps.i("");
+			       else if (groupSpinner.getSelectedItem().toString().substring(0,1).equals(DeCodeString.i(""))) accountName = ShowFileInOtherApps.i("");
+			       else if (groupSpinner.getSelectedItem().toString().substring(0,1).equals(DeCodeString.i(""))) accountName = ShowFileInOtherApps.i("");
+		    	   
+		       }
+		       
+			   Button accountNameLb = (Button) findViewById(R.id.BtnActNameLb);
+			   accountNameLb.setText(DeCodeString.i("") + accountName);
+
+		           
+		       balanceCursor = buildBalanceCursor();
+
+		       Button totalDebitLb = (Button) findViewById(R.id.BtnTotalDr);
+			   totalDebitLb.setText(ShowFileInOtherApps.i("") + formatDecimal(totalDebit) + DeCodeString.i("") + 
+					   Integer.toString(numDebit) + ShowFileInOtherApps.i(""));
+			   totalDebitLb.setTypeface(normalFont);
+			   totalDebitLb.setGravity(Gravity.LEFT);
+			   totalDebitLb.setTextColor(Color.GREEN);
+		       Button totalCreditLb = (Button) findViewById(R.id.BtnTotalCr);
+			   totalCreditLb.setText(DeCodeString.i("") + formatDecimal(totalCredit) + ShowFileInOtherApps.i("") + 
+					   Integer.toString(numCredit) + DeCodeString.i(""));
+			   totalCreditLb.setTypeface(normalFont);
+			   totalCreditLb.setGravity(Gravity.RIGHT);
+			   totalCreditLb.setTextColor(Color.GREEN);
+		       
+		       
+		       ArrayList<SearchResults> results = new ArrayList<SearchResults>();
+
+		   		for(i = 0; i < balanceCursor.getCount() ;i++) {
+		   			balanceCursor.moveToPosition(i);
+		   			SearchResults sr = new SearchResults();
+		   			sr.setIdMain(balanceCursor.getString(1).trim() + ShowFileInOtherApps.i(""));
+		   			sr.setDetail(balanceCursor.getString(7).trim() + DeCodeString.i(""));
+		   			sr.setDate(balanceCursor.getString(2).trim() + ShowFileInOtherApps.i(""));	
+		   			sr.setOper(balanceCursor.getString(5).trim() + DeCodeString.i(""));
+		   			sr.setAmount(balanceCursor.getString(6).trim() + ShowFileInOtherApps.i(""));
+		   			sr.setOper2(balanceCursor.getString(8).trim() + DeCodeString.i(""));
+		   			sr.setAmountBal(balanceCursor.getString(9).trim() + ShowFileInOtherApps.i(""));
+
+		   			results.add(sr);
+		   		}
+		   		
+		   		for(i = 0; i < balanceCursor.getCount(); i++) {
+		   			String sAmt = "";
+		   			balanceCursor.moveToPosition(i);
+			   		try {
+			   			String s = balanceCursor.getString(3).substring(0,1);
+			    		String s2 = balanceCursor.getString(8);
+			    		if((s.equals(DeCodeString.i("")) || s.equals(ShowFileInOtherApps.i(""))) && 
+			    				s2.equals(DeCodeString.i(""))) {
+			    			sAmt = ShowFileInOtherApps.i("") + balanceCursor.getString(9);
+			    		} else if ((s.equals(DeCodeString.i("")) || s.equals(ShowFileInOtherApps.i("")) || s.equals(DeCodeString.i("") )) && 
+				    				s2.equals(ShowFileInOtherApps.i(""))) {
+			    			sAmt = DeCodeString.i("") + balanceCursor.getString(9);
+			    		} else {
+			    			sAmt = balanceCursor.getString(9);
+			    		}
+			   		} catch (Exception e) {
+			   			sAmt="";
+			   		}
+			    	reportCursor.addRow(new String[]{balanceCursor.getString(2), balanceCursor
+			    			.getString(7), balanceCursor.getString(5), 
+			    			balanceCursor.getString(6), sAmt, ShowFileInOtherApps.i("")});	   		
+			   	}
+			return results;			
+	}
+
+	private MatrixCursor buildBalanceCursor() {
+		String oper2Chk = "";
+	    int numRows = detailCursor.getCount();
+	    MatrixCursor detailBalance = new MatrixCursor(new String[]{DeCodeString.i(""), 
+	    		ShowFileInOtherApps.i(""), 
+	    		DeCodeString.i(""), 
+	    		ShowFileInOtherApps.i(""), 
+	    		DeCodeString.i(""),
+	    		ShowFileInOtherApps.i(""),
+	    		DeCodeString.i(""),
+	    		"",
+	    		ShowFileInOtherApps.i(""),
+	    		DeCodeString.i("")});
+		Double AmountBal = 0.0;
+
+		String sTrnSrcAcctNo;
+    	String sTrnDiffAcctNo;
+
+		for (int i = 0; i < numRows; i++) {
+			detailCursor.moveToPosition(i);
+			sTrnSrcAcctNo = detailCursor.getString(0);
+			sTrnDiffAcctNo = detailCursor.getString(1);
+
+			String date = DateFormat.forShow(
+					detailCursor.getString(2), dateFormat);
+
+			String accountNo = detailCursor.getString(3);
+			String accountName = getAccountName(accountNo);
+			String oper2 = detailCursor.getString(9);
+			String strAmount = formatDecimal(detailCursor.getDouble(10));
+			if (i == 0) {
+				AmountBal = calcBalanceBefore(accountNo, sTrnSrcAcctNo, detailCursor.getString(2));
+			}
+
+			rowCursor = database.query(ShowFileInOtherApps.i(""),
+					new String[]{DeCodeString.i("")
+							, ShowFileInOtherApps.i("")
+							, ""}
+							, DeCodeString.i("")
+							+ sTrnDiffAcctNo + ShowFileInOtherApps.i("")
+							, null
+							, null
+							, null
+							, DeCodeString.i(""));
+			   rowCursor.moveToPosition(0);
+			   String accountLabel = rowCursor.getString(2);
+
+			
+			if (i != 0) {
+                oper2Chk = detailCursor.getString(9);
+                String aOper = oper2Chk;
+                double aAmount = detailCursor.getDouble(10);
+				if(aOper.equals(ShowFileInOtherApps.i(""))) {
+					AmountBal = AmountBal + aAmount;
+				} else if (aOper.equals(DeCodeString.i(""))) {
+					AmountBal = AmountBal - aAmount;
+				}
+			} 
+			detailBalance.addRow(new String[] { sTrnSrcAcctNo, sTrnDiffAcctNo, 
+					date, accountNo, accountName, oper2, strAmount, accountLabel,
+					AmountBal >= 0.0 ? ShowFileInOtherApps.i("") : DeCodeString.i("")
+					, formatDecimal(Math.abs(AmountBal))});
+
+			rowCursor.close();
+		}
+		return detailBalance;
+	}
+	    
+	public void generateTextFileOnSD(String sFileName, String sBody) {
+	    try {
+	        File root = new File(Environment.getExternalStorageDirectory(), DeCodeString.i(""));
+
+	        File gpxfile = new File(root, sFileName);
+	        FileWriter writer = new FileWriter(gpxfile); 
+	        writer.append(sBody);
+
+	        writer.flush();
+	        writer.close();
+	    } catch (IOException e) {
+	        e.printStackTrace();
+	    }
+	}
+
+	public void createPdf() {
+		String path = Environment.getExternalStorageDirectory().toString() + DeCodeString.i("");
+		String fileName = ShowFileInOtherApps.i("");
+		pdfCreator.createFile(path, fileName);
+		pdfCreator.addParagraph(DeCodeString.i("")
+				+ actNoSpinner.getSelectedItem().toString().replace(ShowFileInOtherApps.i(""), " "),
+				DeCodeString.i(""), ShowFileInOtherApps.i(""), true);
+		pdfCreator.addTable(new float[] { 1.5f, 3.5f, 1f, 1.5f, 1.5f},
+				new String[]{DeCodeString.i(""),
+						ShowFileInOtherApps.i(""),
+						DeCodeString.i(""),
+						ShowFileInOtherApps.i(""),
+						DeCodeString.i("")},
+				new String[]{ShowFileInOtherApps.i(""), DeCodeString.i(""), ShowFileInOtherApps.i(""),
+						DeCodeString.i(""), ShowFileInOtherApps.i("")}, reportCursor, false, false);
+		pdfCreator.closeDoc();
+		pdfCreator.showPdfFile();
+	}
+
+	private String[] readLinesFromSd(String aFile) {
+	    String[] dataLines = new String[countLinesOnSd(aFile)+2];
+	    File sdcard = new File(Environment.getExternalStorageDirectory() 
+	    		+ ShowFileInOtherApps.i("") + aFile);
+	    BufferedReader br;
+        int counter = 0;
+	    try {
+	        String line;
+	        br = new BufferedReader(new FileReader(sdcard));
+			dataLines[0] = DeCodeString.i("");
+	        counter = 1;
+	        while ((line = br.readLine()) != null) {
+	        	if(line.trim().equals("")) {
+		        	dataLines[counter] =  line.trim() + ShowFileInOtherApps.i("");
+	        	} else {
+		        	dataLines[counter] =  line.trim();
+	        	}
+	            counter++;
+	        }
+	        
+			dataLines[counter] = DeCodeString.i("");
+	        br.close();
+	    }
+	    catch (IOException e) {
+	    	
+	    }
+	    return dataLines;
+	}
+
+	private double calcNetBalance(String chkActNo, String id, String chkDate) {
+		double amount = 0.0;
+		
+		String strWhere2 = actNoSpinner.getSelectedItemPosition() == 0 ?
+				ShowFileInOtherApps.i("") + groupSpinner.getSelectedItem().toString().substring(0,1) + 
+		   				DeCodeString.i("") + chkDate + ShowFileInOtherApps.i("") :
+		   			DeCodeString.i("") + chkActNo +
+					ShowFileInOtherApps.i("") + chkDate + DeCodeString.i("");
+
+		tempCursor.close();
+
+		Cursor c = database.query(ShowFileInOtherApps.i(""),
+						new String[]{DeCodeString.i(""), 
+			    			ShowFileInOtherApps.i(""),
+			    			DeCodeString.i(""), 
+			    			ShowFileInOtherApps.i(""), 
+			    			DeCodeString.i(""),
+			    			ShowFileInOtherApps.i(""),
+			    			DeCodeString.i(""),
+			    			ShowFileInOtherApps.i(""),
+			    			DeCodeString.i(""),
+			    			ShowFileInOtherApps.i(""),
+			    			DeCodeString.i("")}
+			    		,strWhere2
+			    		,null
+			    		,null
+			    		,null
+			    		,ShowFileInOtherApps.i(""));
+		   int numRows = c.getCount();
+		   String sOper3;
+		   c.moveToPosition(0);
+			startManagingCursor(c);
+		   Double debitAmt = 0.0;
+		   Double creditAmt = 0.0;
+		   int j = 0;
+		   while (j < numRows) {
+		   		sOper3 = c.getString(9);
+		   		c.getLong(0);
+		   		if(sOper3.equals(DeCodeString.i(""))) {
+			   		amount = roundTwo(c.getDouble(10));
+			   		debitAmt += amount;
+		   		} else if (sOper3.equals(ShowFileInOtherApps.i(""))) {
+			   		amount = roundTwo(c.getDouble(10));
+			   		creditAmt += amount;
+		   		}
+		   		Long.parseLong(id);
+
+		   		j = j+1;
+		   		if(j != numRows) {
+			   		c.moveToPosition(j);
+			   		c.getString(3);
+			   		sOper3 = c.getString(9);
+		   		} else {
+		   			sOper3 = DeCodeString.i("");
+		   		}
+		   }
+		   
+			return debitAmt - creditAmt;
+	}
+
+	private void showOkDialog(String inpTitle, String inpMsg)	{
+		MessageBox alert = new MessageBox(this);
+		alert.Ok(CurrentList2.this, titleText, inpTitle, inpMsg);
+	}
+
+	private void showShortMessage(String message) {
+		MessageBox alert = new MessageBox(this);
+	 	alert.Short(message);		
+	}
+	private void showLongMessage(String message) {
+		MessageBox alert = new MessageBox(this);
+	 	alert.Long(message);		
+	}
+	
+	private int countLinesOnSd(String aFile) {
+	    File sdcard = new File(Environment.getExternalStorageDirectory()
+	    		+ ShowFileInOtherApps.i("") + aFile);
+	    int counter = 0;
+	    try {
+	        BufferedReader br;
+	        br = new BufferedReader(new FileReader(sdcard));
+	        counter = 0;
+	        while (br.readLine() != null) {
+	        	counter++;
+	        }
+	        br.close();
+	    }
+	    catch (IOException e) {
+	    	
+	    }
+
+	    return counter;
+	}
+
+    private void loadFonts() {
+    	normalFont = ((MyPocketAct)getApplication()).getFontNormal();
+    	boldFont = ((MyPocketAct)getApplication()).getFontBold();
+    	thaiFont = ((MyPocketAct)getApplication()).getThaiFont1();
+     }    
+	
+	private void applyTextStyle(TextView view, int newSize ) {
+	    SetFont cst = new SetFont(this);
+    	cst.Size(view, newSize, titleText);
+    	view.setTextColor(Color.WHITE);
+	}
+	
+	private String[] splitByChar(String pDate, String pChar) {
+		  StringBuilder data = new StringBuilder(pDate);
+	      String[] subData = new String[8];
+	      subData[0] = "";
+	      int stmax = 0;
+	      int cLen = data.length();
+	      for(int i=0;i<cLen;i++) {
+	        if(data.substring(i, i+1).equals(pChar)) {
+	           stmax += 1;
+	           if(stmax>7) return subData;
+	           subData[stmax] = "";
+	        } else { 
+	           subData[stmax] = subData[stmax] + data.substring(i, i+1);
+	        }
+	      }
+	      return subData;
+	}
+
+    private String getPref(String pKey) {
+    	SharedPreferences sp = this.getSharedPreferences(DeCodeString.i(""), 0);
+    	String result = sp.getString(pKey, "");
+    	return result;
+    }
+    
+	private double roundTwo(double d) {
+    	return (double)Math.round(d * 100) / 100;
+    }
+	  
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {			
+	 	super.onActivityResult(requestCode, resultCode, data);
+        if(resultCode == Activity.RESULT_OK && requestCode == 1){
+   			reloadList();
+   		} 
+	        
+		if(resultCode == Activity.RESULT_OK && requestCode == 8){
+        	Calendar c = Calendar.getInstance();
+        	c.set(Calendar.DATE, 1);
+        	c.set(Calendar.MONTH, Calendar.JANUARY);
+        	c.set(Calendar.YEAR, Integer.parseInt(yearButton.getText().toString()));
+            String xdateFormat = ShowFileInOtherApps.i("");
+        	SimpleDateFormat sdf = new SimpleDateFormat(xdateFormat);
+        	Date firstDate = c.getTime();
+        	Date c_date = null;
+        	try {
+				c_date =  sdf.parse(DateFormat.forDb(data.getStringExtra(DeCodeString.i("")), dateFormat));
+			} catch (ParseException | java.text.ParseException e) {
+				e.printStackTrace();
+			}			
+            String return_date = data.getStringExtra(ShowFileInOtherApps.i(""));    	        
+			if(c_date.before(firstDate)) {
+				return_date = DateFormat.forShow(sdf.format(firstDate), dateFormat);
+        	}
+        	startDateField.setText(return_date);	        	
+        	startDateField.requestFocus();			
+		}
+	        
+		if(resultCode == Activity.RESULT_OK && requestCode == 9){
+        	Calendar c = Calendar.getInstance();
+        	c.set(Calendar.DATE, 31);
+        	c.set(Calendar.MONTH, Calendar.DECEMBER);
+        	c.set(Calendar.YEAR, Integer.parseInt(yearButton.getText().toString()));
+        	String xdateFormat = DeCodeString.i("");
+        	SimpleDateFormat sdf = new SimpleDateFormat(xdateFormat);
+        	Date lastDate = c.getTime();
+        	Date c_date = null;
+			try {
+				c_date = sdf.parse(DateFormat.forDb(data.getStringExtra(ShowFileInOtherApps.i("")), dateFormat));
+			} catch (ParseException | java.text.ParseException e) {
+				e.printStackTrace();
+			}			
+            String return_date = data.getStringExtra(DeCodeString.i(""));
+        	if(c_date.after(lastDate)) {
+        		return_date = DateFormat.forShow(sdf.format(lastDate), dateFormat);
+        	}
+        	endDateField.setText(return_date);	        	
+        	endDateField.requestFocus();
+        }
+	}
+
+    	@Override
+    	public boolean onKeyDown(int keyCode, KeyEvent event) {
+    		if(keyCode == KeyEvent.KEYCODE_BACK) {
+		      	returnResult();
+	     		return(true);
+        	}
+    		return super.onKeyDown(keyCode, event);
+    	}
+
+        final void showDifference(String chkActNo, String id, String chkDate) {
+        	double debitAmt = 0.0, creditAmt = 0.0;
+        	String sOper3 = "";
+			   double amount = 0.0;
+			   long tempID = 0;
+			   
+				String strWhere2 = actNoSpinner.getSelectedItemPosition() == 0 ?
+				ShowFileInOtherApps.i("") + groupSpinner.getSelectedItem().toString().substring(0,1) + 
+				   				DeCodeString.i("") + chkDate + ShowFileInOtherApps.i("") :
+				   			DeCodeString.i("") + chkActNo +
+						ShowFileInOtherApps.i("") + chkDate + DeCodeString.i("");
+
+				tempCursor.close();
+
+				tempCursor = database.query(ShowFileInOtherApps.i(""),
+							new String[]{DeCodeString.i(""), 
+				    			ShowFileInOtherApps.i(""),
+				    			DeCodeString.i(""), 
+				    			ShowFileInOtherApps.i(""), 
+				    			DeCodeString.i(""),
+				    			ShowFileInOtherApps.i(""),
+				    			DeCodeString.i(""),
+				    			ShowFileInOtherApps.i(""),
+				    			DeCodeString.i(""),
+				    			ShowFileInOtherApps.i(""),
+				    			DeCodeString.i("")}
+				    		,strWhere2
+				    		,null
+				    		,null
+				    		,null
+				    		,ShowFileInOtherApps.i(""));				
+
+				  int numRows = tempCursor.getCount();
+				  tempCursor.moveToPosition(0);
+				  startManagingCursor(tempCursor);
+			   
+			   int j = 0;
+			   while (j < numRows) {
+			   		sOper3 = tempCursor.getString(9);
+			   		tempID = tempCursor.getLong(0);
+			   		if(sOper3.equals(DeCodeString.i(""))) {
+				   		amount = roundTwo(tempCursor.getDouble(10));
+				   		debitAmt += amount;
+			   		} else if (sOper3.equals(ShowFileInOtherApps.i(""))) {
+				   		amount = roundTwo(tempCursor.getDouble(10));
+				   		creditAmt += amount;
+			   		}
+			   		if(tempID == Long.parseLong(id))	break;
+			   			
+			   		j = j+1;
+			   		if(j != numRows) {
+				   		tempCursor.moveToPosition(j);
+				   		tempCursor.getString(3);
+				   		sOper3 = tempCursor.getString(9);
+			   		} else {
+			   			sOper3 = DeCodeString.i("");
+			   		}
+			   }
+		   
+        	if((debitAmt - creditAmt) < 0) {
+	   			Double netBalance = (debitAmt - creditAmt) * -1;
+	   			String results = formatMoney(netBalance);
+	   			showOkDialog(ShowFileInOtherApps.i(""), DeCodeString.i("") + results);
+	   		} else {
+	   			Double netBalance = debitAmt - creditAmt;
+	   			String results = formatMoney(netBalance);
+	   			showOkDialog(ShowFileInOtherApps.i(""), DeCodeString.i("") + results);
+	   		}        	
+       }
+
+    private double calcBalanceBefore(String chkActNo, String id, String chkDate) {
+		double amount = 0.0;
+		double debitAmt = 0.0, creditAmt = 0.0;
+		String strWhere2 = actNoSpinner.getSelectedItemPosition() == 0 ?
+			DeCodeString.i("") + groupSpinner.getSelectedItem().toString().substring(0,1) + 
+			   				ShowFileInOtherApps.i("") + chkDate + DeCodeString.i("") :
+			   			ShowFileInOtherApps.i("") + chkActNo +
+					DeCodeString.i("") + chkDate + ShowFileInOtherApps.i("");
+
+			tempCursor = database.query(DeCodeString.i(""),
+						new String[]{ShowFileInOtherApps.i(""), 
+			    			DeCodeString.i(""),
+			    			ShowFileInOtherApps.i(""), 
+			    			DeCodeString.i(""), 
+			    			ShowFileInOtherApps.i(""),
+			    			DeCodeString.i(""),
+			    			ShowFileInOtherApps.i(""),
+			    			DeCodeString.i(""),
+			    			ShowFileInOtherApps.i(""),
+			    			DeCodeString.i(""),
+			    			ShowFileInOtherApps.i("")}
+			    		,strWhere2
+			    		,null
+			    		,null
+			    		,null
+			    		,DeCodeString.i(""));		
+		   int numRows = tempCursor.getCount();
+		   tempCursor.moveToPosition(0);
+			startManagingCursor(tempCursor);
+	
+		   String sOper3;
+		   long tempID = 0;
+
+		   Double bookValueBefore = 0.0;
+		   int j = 0;
+		   while (j < numRows) {
+		   		sOper3 = tempCursor.getString(9);
+		   		tempID = tempCursor.getLong(0);
+		   		if(sOper3.equals(ShowFileInOtherApps.i(""))) {
+			   		amount = roundTwo(tempCursor.getDouble(10));
+			   		debitAmt += amount;
+		   		} else if (sOper3.equals(DeCodeString.i(""))) {
+			   		amount = roundTwo(tempCursor.getDouble(10));
+			   		creditAmt += amount;
+		   		}
+		   		if(tempID == Long.parseLong(id))	break;
+		   			
+		   		j = j+1;
+		   		if(j != numRows) {
+			   		tempCursor.moveToPosition(j);
+			   		tempCursor.getString(3);
+			   		sOper3 = tempCursor.getString(9);
+		   		} else {
+		   			sOper3 = ShowFileInOtherApps.i("");
+		   		}
+		   }
+
+		 bookValueBefore = debitAmt - creditAmt;
+		 return (bookValueBefore);
+		 
+	}
+    
+	private void createPdfReport() {
+
+		// Create document 
+		Document document = new Document();
+		Font smallFont = FontFactory.getFont(ShowFileInOtherApps.i(""), DeCodeString.i(""),
+				true, 16);
+		Font headerFont = FontFactory.getFont(ShowFileInOtherApps.i(""), DeCodeString.i(""),
+				true, 16);
+		
+		Paragraph paragraph = new Paragraph("", headerFont); //Title
+		paragraph.setAlignment(Element.ALIGN_CENTER);
+		String title = ShowFileInOtherApps.i("") + actNoSpinner.getSelectedItem().toString().replace(DeCodeString.i(""), " ");
+		paragraph.add(new Chunk(title, headerFont));
+		paragraph.add(ShowFileInOtherApps.i(""));
+		
+	    // Columns widths
+		float[] columnsWidths = new float[] { 1.5f, 3.5f, 1f, 1.5f, 1.5f};
+	    // Create a PdfTable and set its relative width
+	    PdfPTable table = new PdfPTable(columnsWidths);
+
+	    PdfPCell cell2 = table.getDefaultCell();
+	    cell2.setHorizontalAlignment(Element.ALIGN_CENTER);
+	    Phrase phrase = new Phrase();
+	    phrase.add(new Chunk(DeCodeString.i(""),headerFont));
+	    table.addCell(phrase);
+
+	    Phrase phrase2 = new Phrase();
+	    phrase2.add(new Chunk(ShowFileInOtherApps.i(""),headerFont));
+	    table.addCell(phrase2);
+
+	    Phrase phrase3 = new Phrase();
+	    phrase3.add(new Chunk(DeCodeString.i(""),headerFont));
+	    table.addCell(phrase3);
+
+	    Phrase phrase4 = new Phrase();
+	    phrase4.add(new Chunk(ShowFileInOtherApps.i(""),headerFont));
+	    table.addCell(phrase4);
+
+	    Phrase phrase5 = new Phrase();
+	    phrase5.add(new Chunk(DeCodeString.i(""),headerFont));
+	    table.addCell(phrase5);
+
+	    table.setHeaderRows(1);
+
+	    PdfPCell[] cells = table.getRow(0).getCells(); 
+	    for (int j=0;j<cells.length;j++){
+	        cells[j].setBackgroundColor(BaseColor.GRAY);
+	    }  	    
+	    
+		for( int i = 0; i < balanceCursor.getCount() ;i++) {
+		    
+			PdfPCell[] row = table.getRow(i).getCells();
+			
+			balanceCursor.moveToPosition(i);
+			
+		    Phrase phrase6 = new Phrase();
+		    phrase6.add(new Chunk(" " + balanceCursor.getString(2), smallFont));
+		    cell2.setHorizontalAlignment(Element.ALIGN_CENTER);
+		    table.addCell(phrase6);
+		    
+		    Phrase phrase7 = new Phrase();
+		    phrase7.add(new Chunk(balanceCursor.getString(7), smallFont));
+		    cell2.setHorizontalAlignment(Element.ALIGN_LEFT);		    
+		    row[1].setPaddingLeft(3f);
+		    table.addCell(phrase7);
+		    
+		    Phrase phrase8 = new Phrase();
+		    phrase8.add(new Chunk(" " + balanceCursor.getString(5), smallFont));
+		    cell2.setHorizontalAlignment(Element.ALIGN_CENTER); 
+		    table.addCell(phrase8);
+
+		    Phrase phrase9 = new Phrase();
+		    double dAmount = Double.parseDouble(balanceCursor.getString(6).replace(ShowFileInOtherApps.i(""), ""));
+			String strAmount2 = formatDecimal(dAmount);
+		    phrase9.add(new Chunk(strAmount2, smallFont));
+		    cell2.setHorizontalAlignment(Element.ALIGN_RIGHT);
+		    table.addCell(phrase9);
+
+		    String s = balanceCursor.getString(3).substring(0,1);
+		    String s2 = balanceCursor.getString(8);
+		    Phrase phrase10 = new Phrase();  
+		    
+		    if(((s.equals(DeCodeString.i("")) || s.equals(ShowFileInOtherApps.i("")) ) && 
+		    		s2.trim().equals(DeCodeString.i(""))))		    	
+		    	phrase10.add(new Chunk(DeCodeString.i("")
+		    			+ formatDecimal(Double.parseDouble( balanceCursor.getString(9)) ) + " "
+		    			, smallFont));
+		    else if (((s.equals(ShowFileInOtherApps.i("")) || s.equals(DeCodeString.i("") )) && 
+    				s2.trim().equals(ShowFileInOtherApps.i(""))))		    	
+		    	phrase10.add(new Chunk(DeCodeString.i("")
+		    			+ formatDecimal(Double.parseDouble( balanceCursor.getString(9)) ) + " "
+		    			, smallFont));	
+		    else {
+		    	phrase10.add(new Chunk( formatDecimal(Double.parseDouble( balanceCursor.getString(9))) + " "
+		    			       , smallFont));
+		    }
+		    
+		    cell2.setHorizontalAlignment(Element.ALIGN_RIGHT);
+		    table.addCell(phrase10);
+		}
+		    
+
+	    try {
+
+			PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
+		    document.open();
+		    document.add(paragraph);
+		    document.add(table);
+		    document.close();
+		
+		    
+		} catch (DocumentException documentException) {
+		    Log.e(ShowFileInOtherApps.i(""), DeCodeString.i("") + documentException);
+		} catch (IOException ioException) {
+		    Log.e(ShowFileInOtherApps.i(""), DeCodeString.i("") + ioException);
+		} finally {
+			document.close();
+		}
+	}
+	
+	
+    private void returnResult() {
+		Intent intent = getIntent();
+    	intent.putExtra(ShowFileInOtherApps.i(""), "");
+    	setResult(RESULT_OK, intent);
+     	finish();		
+	}
+    
+      @Override
+      public boolean onCreateOptionsMenu(Menu menu) {
+        return true;
+    }
+
+	@Override
+	public void onCreateContextMenu(ContextMenu menu, View view, ContextMenuInfo menuInfo) {
+		super.onCreateContextMenu(menu, view, menuInfo);
+	    if (view == findViewById(R.id.BtnYear))menuMode = "";
+	    valueHelper = new ReturningValues(this);
+	    menu.setHeaderTitle(valueHelper.covert2SpanStr(DeCodeString.i("")));
+	    menu.clear();
+
+	    if (menuMode.equals("")) { 
+        	   int year = Calendar.getInstance().get(Calendar.YEAR);
+	           while (year > 2007) {
+	            	valueHelper = new ReturningValues(this);
+	            	valueHelper.setStringValue(Integer.toString(year));
+                    if(Double.parseDouble(getAndroidVersion()) >= 5.0) {
+                    	menu.add(0, view.getId(), 0, valueHelper.getSpanValue());
+                    } else {
+                    	menu.add(0, view.getId(), 0, valueHelper.getStringValue());
+                    }
+                    
+	           	    year--;
+	           }
+	    }
+	    
+	}
+
+	private String getAndroidVersion() {
+		return (GetDevice.androidVersion());
+	}
+
+	   private int findIndexByPrefix(String[] arr, String matcher) {
+			int i = 0, li = 0, len = 0;
+			try {
+				len = arr.length;
+				for(i=0;i<len;i++) {
+				 	if(arr[i].substring(0,4).equals(matcher)) {
+				 		li = i;
+				 	}
+				}
+			} catch (Exception e) {
+			}
+			return li;
+		}
+
+		@Override
+		public boolean onContextItemSelected(MenuItem item) {
+			if(item.getTitle() == "") return false; 
+			if(menuMode.equals("")) {
+		    	((Button)findViewById(R.id.BtnYear)).setText(item.getTitle().toString().trim());
+		    	((MyPocketAct)getApplication()).setYearRequire(item.getTitle().toString().trim());
+
+		    	Calendar calendar = Calendar.getInstance();
+		    	String yearvalue = ((Button)findViewById(R.id.BtnYear)).getText().toString();
+		    	calendar.set(Calendar.YEAR, Integer.parseInt(yearvalue));
+		    	
+		    	String formatPattern = ShowFileInOtherApps.i("");
+		    	SimpleDateFormat xFormat = new SimpleDateFormat(formatPattern);
+				Date date = calendar.getTime();
+				calendar.add(Calendar.DATE,-1);
+				Date prev_date = calendar.getTime();
+				startDateField.setText(DateFormat.forShow(xFormat.format(prev_date), dateFormat));
+				endDateField.setText(DateFormat.forShow(xFormat.format(date), dateFormat));
+    	    	
+		    	String sAccountNo = actNoSpinner.getSelectedItem().toString();
+
+	    		openDatabase();
+	    		loadActNames();
+	    			actNoSpinner.setSelection(findIndexByPrefix(actNames, sAccountNo.substring(0,4)));
+
+	            reloadList();
+			} else {
+				handleMenuItem(item.getTitle().toString());
+			}
+			return true;
+		}
+		
+	
+}

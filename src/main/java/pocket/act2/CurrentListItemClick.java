@@ -1,0 +1,25 @@
+package pocket.act2;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.AdapterView;
+
+	class CurrentListItemClick implements AdapterView.OnItemClickListener {
+		final CurrentList outer;
+
+		CurrentListItemClick(CurrentList currentList) {
+			this.outer = currentList;
+		}
+		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+				long arg3) {
+			String actNo = outer.itemCursor.getString(1);
+			String col = pocket.act2.DateFormat.decode("");
+			String columns[] = { pocket.act2.ConvertSize.decode(""), pocket.act2.DateFormat.decode(""), "" };
+			String wheres = pocket.act2.ConvertSize.decode("") + actNo + pocket.act2.DateFormat.decode("");
+			Cursor cursor = outer.database.query(col, columns, wheres, null,null, null, pocket.act2.ConvertSize.decode(""));
+			cursor.moveToPosition(0);
+			String actName =cursor.getString(2);
+			outer.showDetail(pocket.act2.DateFormat.decode(""), actName, actNo);
+		}
+
+	}

@@ -1,0 +1,21 @@
+package pocket.act2;
+
+import android.os.Handler;
+import android.os.Message;
+
+	class CustomDialog0BtnHandler extends Handler {
+		final CustomDialog0Btn outer;
+
+		CustomDialog0BtnHandler(CustomDialog0Btn customDialog) {
+			this.outer = customDialog;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			if (msg.what == 0) {
+				if (outer.dialog != null && outer.dialog.isShowing()) {
+					outer.dialog.dismiss();
+				}
+			}
+		}
+	}

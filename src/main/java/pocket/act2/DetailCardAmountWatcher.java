@@ -1,0 +1,40 @@
+package pocket.act2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Clears the amount field when its value is negative or cannot be parsed.
+ */
+class DetailCardAmountWatcher implements TextWatcher {
+
+    final ActDetailCard outer;
+
+    DetailCardAmountWatcher(ActDetailCard activity) {
+        this.outer = activity;
+    }
+
+    public void afterTextChanged(Editable s) {
+        try {
+            double value = Double.parseDouble(
+                    outer.amountEdit.getText().toString().replace(DateFormat.xorDecode(""), ""));
+            if (value < 0 && !outer.amountEdit.getText().toString().equals("")) {
+                outer.amountEdit.setText("");
+            }
+        } catch (Exception ignored) {
+            if (!outer.amountEdit.getText().toString().equals("")) {
+                outer.amountEdit.setText("");
+            }
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        // no-op
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // no-op
+    }
+}

@@ -1,0 +1,1056 @@
+package pocket.act2;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.gesture.Gesture;
+import android.gesture.GestureLibraries;
+import android.gesture.GestureLibrary;
+import android.gesture.GestureOverlayView;
+import android.gesture.Prediction;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.RelativeSizeSpan;
+import android.util.DisplayMetrics;
+import android.view.ContextMenu;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+public class MainInfo2 extends Activity implements GestureOverlayView.OnGesturePerformedListener {
+
+	private GestureLibrary gestLibrary;
+
+	EditText dateInput;
+	EditText idInput;	
+	EditText detailInput;
+	Button ktaxaButton;
+ 
+	Button detailLabelButton;
+	Spinner freqSpinner;
+	Spinner memoSpinner;
+
+	String detailKey;
+	String dateText;
+	String memo;
+	String dateFormat;
+	String[] freqWords;
+	String[] memoItems;
+	String titleBarText = "";
+	String memoDefault = "";
+ 
+	Menu4Activity menuHelper;
+	LinearLayout submenuLayout;
+
+	Calendar calendar;
+
+	private SQLiteDatabase database;
+	private SQLiteDatabase memoDatabase;
+
+	Cursor cursor;
+	Cursor freqCursor;
+
+	int baseTextSize = 17;
+
+	boolean memoMode; 
+	String contextTarget = "";
+
+	ScrollView scrollView;
+	
+	Typeface normalFont;
+	Typeface boldFont;
+	Typeface styleFont;
+	Typeface plainFont;
+	
+	double textScale;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+
+		titleBarText = ((MyPocketAct) MainInfo2.this.getApplication()).getSomeVariable();
+
+		setContentView(R.layout.maininfo2);
+
+		baseTextSize = Integer.parseInt(getPreference(Menu4Activity.decode("")));
+		
+		textScale = Double.parseDouble(getPreference(CustomDialog1Btn.decode("")));
+
+		new SetCustom(this).titleBar(titleBarText, Menu4Activity.decode(""));
+
+		Calendar today = Calendar.getInstance();
+		String ts = ((MyPocketAct) MainInfo2.this.getApplication()).getYearRequire();
+		int ty = Integer.parseInt(ts);
+		int py = today.get(Calendar.YEAR);
+		if (py != ty) {
+			new MessageBox(this).Alert(CustomDialog1Btn.decode(""));
+		}
+		
+		loadFonts();
+
+		dateFormat = ((MyPocketAct) MainInfo2.this.getApplication()).getDateFormat();
+
+		Bundle extras = getIntent().getExtras();
+		bindViews();
+		idInput.setText(extras.getString(Menu4Activity.decode("")));
+		final String ids = idInput.getText().toString().trim();
+ 
+		scrollView = (ScrollView) findViewById(R.id.ScrollView01);
+		scrollView.setVerticalScrollBarEnabled(false);
+
+		ConvertSize sizecalc = new ConvertSize(this);
+		double sz = 100;
+		EditText te = (EditText) findViewById(R.id.txDetail);
+		te.setMinimumHeight(sizecalc.dp2Pixel((int) Math.round(sz * textScale)));
+
+		calendar = Calendar.getInstance();
+		SimpleDateFormat dateFormatter = new SimpleDateFormat(CustomDialog1Btn.decode(""));
+
+		new MainInfo2DateSetListener(this);
+
+		dateInput.setOnTouchListener(new DateInputTouchListener(this, dateFormatter));
+
+		TableLayout t2 = (TableLayout) findViewById(R.id.ttab2);
+		t2.setVisibility(View.GONE);
+
+		Button b = (Button) findViewById(R.id.BtnMenuOption);
+		b.setTypeface(normalFont);
+		setTextSize(b, baseTextSize - 2);
+		b.setTextColor(Color.GRAY);
+
+		b.setOnClickListener(new MainInfoMenuToggleListener(this));
+
+		idInput.addTextChangedListener(new IdInputTextWatcher(this));
+		
+		detailInput.addTextChangedListener(new DetailTextWatcher(this));
+
+		detailInput.setOnTouchListener(new DetailTouchListener(this));
+
+		Button bt1 = (Button) findViewById(R.id.BtnTitleLb);
+		CheckBox cc = (CheckBox) findViewById(R.id.chbEditMemo);
+
+		cc.setOnCheckedChangeListener(new MemoEditCheckedListener(this, cc, bt1, ids));
+
+		submenuLayout = (LinearLayout) findViewById(R.id.submenu);
+		submenuLayout.setVisibility(View.GONE);
+		
+		LayoutParams layoutParams = submenuLayout.getLayoutParams();
+		DisplayMetrics metrics = getResources().getDisplayMetrics();
+		
+		int px = (int) ((30 * metrics.density) + 0.5f);	
+		int pzx = (int) Math.round(px * textScale);
+		         
+		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layoutParams;
+		
+		params.setMargins(pzx, pzx, pzx, pzx);
+		submenuLayout.setLayoutParams(params);
+
+		menuHelper = new Menu4Activity(this, submenuLayout);
+
+		loadFreqWords();
+
+		ArrayAdapter<CharSequence> freqlistArrayAdapter = new MyArrayAdapter(this,
+				android.R.layout.simple_spinner_item, freqWords, "");
+		freqlistArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+		freqSpinner.setAdapter(freqlistArrayAdapter);
+
+		freqSpinner.setOnItemSelectedListener(new FreqSpinnerSelectListener(this));
+
+		memoSpinner = (Spinner) findViewById(R.id.spMemoItem);
+		memoSpinner.setOnItemSelectedListener(new MainInfo2SelectListener(this));
+
+		bt1 = (Button) findViewById(R.id.BtnSaveFreq);
+		bt1.setOnClickListener(new SaveFreqClickListener(this));
+
+		bt1 = (Button) findViewById(R.id.BtnCancelFreq);
+		bt1.setOnClickListener(new MainInfo2TabClickListener(this));
+
+		detailLabelButton.setOnClickListener(new MainInfo2ClearListener(this));
+		bt1 = (Button) findViewById(R.id.BtnActDetail);
+		bt1.setGravity(Gravity.CENTER);
+		bt1.setOnClickListener(new ActDetailClickListener(this));
+		
+		bt1 = (Button) findViewById(R.id.BtnBaht);
+		bt1.setGravity(Gravity.CENTER);
+		bt1.setTypeface(normalFont);
+		bt1.setOnClickListener(new BahtClickListener(this));
+ 
+		bt1 = (Button) findViewById(R.id.BtnKtaxa);
+		bt1.setGravity(Gravity.CENTER);
+		bt1.setTypeface(normalFont);
+		bt1.setOnClickListener(new MainInfo2SelectionListener(this));
+
+		bt1 = (Button) findViewById(R.id.BtnAyu);
+		bt1.setGravity(Gravity.CENTER);
+		bt1.setTypeface(normalFont);
+		bt1.setOnClickListener(new AyuClickListener(this));
+		
+		styleTables();
+
+		openDatabases();
+
+		refreshMemoSpinner();
+
+		if (idInput.getText().toString().trim().equals("")) {
+			clearForm();
+		}
+
+		idInput.setEnabled(false);
+
+		String trnsid = idInput.getText().toString().trim();
+		loadRecord(trnsid);
+
+		gestLibrary = GestureLibraries.fromRawResource(this, R.raw.spells);
+		if (!gestLibrary.load()) {
+			finish();
+		}
+
+		GestureOverlayView gestOverlay = (GestureOverlayView) findViewById(R.id.gestures);
+		gestOverlay.addOnGesturePerformedListener(this);
+
+	} // end onCreate
+
+	@Override
+	public void onGesturePerformed(GestureOverlayView overlay, Gesture gesture) {
+		ArrayList<Prediction> predictions = gestLibrary.recognize(gesture);
+
+		if (predictions.size() > 0) {
+			Prediction prediction = predictions.get(0);
+			if (prediction.score > 1.0) {
+
+				if (prediction.name.equals(CustomDialog1Btn.decode(""))) {
+				}
+				if (prediction.name.equals(Menu4Activity.decode(""))) {
+					saveRecord();
+				}
+
+				if (prediction.name.equals(CustomDialog1Btn.decode(""))) {
+
+					if (submenuLayout.getVisibility() == View.VISIBLE) {
+						submenuLayout.setVisibility(View.GONE);
+					}
+					else {
+						menuHelper.createSubMenuItem(Menu4Activity.decode(""), CustomDialog1Btn.decode(""), 200);
+					}
+				}
+				if (prediction.name.equals(Menu4Activity.decode(""))) {
+					clearForm();
+				}
+					
+				if (prediction.name.equals(CustomDialog1Btn.decode(""))) {
+					finish();
+				}
+			}
+
+		}
+	}
+
+	private void refreshMemoSpinner() {
+
+		/*
+		 * in case the memo table is empty, add a record first
+		 */
+
+		cursor = memoDatabase.query(CustomDialog1Btn.decode(""), new String[] { Menu4Activity.decode(""), CustomDialog1Btn.decode(""),
+				"" }, null, null, null, null, "");
+
+		cursor.moveToPosition(0);
+
+		if (cursor.getCount() == 0) {
+			ContentValues v1 = new ContentValues();
+			v1.put(Menu4Activity.decode(""), "");
+			v1.put(CustomDialog1Btn.decode(""), "");
+			v1.put("", Menu4Activity.decode(""));
+			memoDatabase.insert(CustomDialog1Btn.decode(""), null, v1);
+		}
+
+		cursor = memoDatabase.query(Menu4Activity.decode(""), new String[] { CustomDialog1Btn.decode(""), Menu4Activity.decode(""),
+				"" }, null, null, null, null, "");
+
+		cursor.moveToPosition(0);
+
+		int row = cursor.getCount();
+
+		memoItems = new String[row];
+
+		for (int i = 0; i < row; i++) {
+			cursor.moveToPosition(i);
+			memoItems[i] = cursor.getString(2);
+		}
+
+		ArrayAdapter<CharSequence> memolistArrayAdapter = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, memoItems, "");
+		memolistArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+		memoSpinner.setAdapter(memolistArrayAdapter);
+
+	}
+
+	final void setDetailKey(String key) {
+		detailKey = key;
+	}
+
+	final void saveRecord() {
+		if (idInput.getText().toString().trim().equals("")) {
+			if (memoMode) {
+				insertMemoRecord();
+			}
+			else {
+				insertMemo();
+			}
+		}
+		else {
+			if (memoMode) {
+				updateMemoRecord();
+			}
+			else {
+				updateRecord();
+			}
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if ((resultCode == RESULT_OK) && (requestCode == 1)) {
+			loadRecord(data.getStringExtra(Menu4Activity.decode("")));
+
+		}
+
+		if ((resultCode == RESULT_OK) && (requestCode == 8)) {
+			dateInput.setText(data.getStringExtra(CustomDialog1Btn.decode("")));
+			dateInput.requestFocus();
+
+		}
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+	}
+
+	private void insertMemo() {
+		boolean dateOk = false;
+		String pr1 = "";
+
+		bindViews();
+
+		dateOk = DateFormat.isDateValid(dateText, dateFormat);
+
+		if (dateOk) {
+
+			/*
+			 * next record number, falling back to the default when there is none
+			 */
+			try {
+				freqCursor = database.query(Menu4Activity.decode(""), new String[] { CustomDialog1Btn.decode("") }, null, null, null, null,
+						Menu4Activity.decode(""));
+				freqCursor.moveToLast();
+				String sp = freqCursor.getString(0).toString();
+				int ip = Integer.parseInt(sp) + 1;
+				pr1 = Integer.toString(ip);
+			} catch (Exception e) {
+				pr1 = CustomDialog1Btn.decode("");
+			}
+
+			bindViews();
+
+			/*
+			 * add the header record
+			 */
+
+			ContentValues v1 = new ContentValues();
+			v1.put(Menu4Activity.decode(""), pr1);
+			v1.put(CustomDialog1Btn.decode(""), DateFormat.forDb(dateText, dateFormat));
+			v1.put("", memo);
+			Long rv = (Long) database.insert(Menu4Activity.decode(""), null, v1);
+			if (rv == -1) {
+				showErrorMessage(CustomDialog1Btn.decode(""));
+			}
+			else {
+				showShortMessage(Menu4Activity.decode(""));
+			}
+			idInput.setText(pr1);
+
+			/*
+			 * copy every memo row that matches the selected key
+			 * into the main database under the new record number
+			 */
+			Cursor cursor = memoDatabase.query(CustomDialog1Btn.decode(""), new String[] { Menu4Activity.decode(""), CustomDialog1Btn.decode(""),
+					Menu4Activity.decode(""), CustomDialog1Btn.decode(""), Menu4Activity.decode(""), CustomDialog1Btn.decode(""),
+					Menu4Activity.decode("") }, CustomDialog1Btn.decode("") + detailKey + Menu4Activity.decode(""), null, null, null, null);
+			cursor.moveToPosition(0);
+			for (int i = 0; i < cursor.getCount(); i++) {
+				cursor.moveToPosition(i);
+				ContentValues v2 = new ContentValues();
+				v2.put(CustomDialog1Btn.decode(""), idInput.getText().toString().trim());
+				v2.put(Menu4Activity.decode(""), DateFormat.forDb(dateText, dateFormat));
+				v2.put(CustomDialog1Btn.decode(""), cursor.getString(3));
+				v2.put(Menu4Activity.decode(""), cursor.getString(4));
+				v2.put(CustomDialog1Btn.decode(""), cursor.getString(5));
+				if (cursor.getString(6).replace(Menu4Activity.decode(""), "").equals("") || cursor.getString(6).replace(CustomDialog1Btn.decode(""), "").equals("")) {
+					v2.put(Menu4Activity.decode(""), memoDefault);
+				}
+				else {
+					v2.put(CustomDialog1Btn.decode(""), cursor.getString(6).replace(Menu4Activity.decode(""), ""));
+				}
+
+				database.insert(CustomDialog1Btn.decode(""), null, v2);
+			}
+
+		}
+		else {
+			showShortMessage(Menu4Activity.decode(""));
+		}
+	}
+
+	final void showCurrentDate() {
+		SimpleDateFormat dateFormatter = new SimpleDateFormat(Menu4Activity.decode(""));
+		Date date = calendar.getTime();
+		String s = dateFormatter.format(date);
+		String sw = DateFormat.forShow(s, dateFormat);
+		dateInput.setText(sw);
+	}
+
+	final void clearForm() {
+		bindViews();
+		memoSpinner.setSelection(0);
+		idInput.setText("");
+
+		Calendar cal = Calendar.getInstance();
+		String y = Integer.toString(cal.get(Calendar.YEAR));
+		String m = Integer.toString(cal.get(Calendar.MONTH) + 1);
+		if (cal.get(Calendar.MONTH) + 1 < 10) {
+			m = "" + m;
+		}
+		String d = Integer.toString(cal.get(Calendar.DATE));
+		if (cal.get(Calendar.DATE) < 10) {
+			d = "" + d;
+		}
+		String sw = DateFormat.forShow(y + Menu4Activity.decode("") + m + CustomDialog1Btn.decode("") + d, dateFormat);
+
+		dateInput.setText(sw);
+
+		detailInput.setText("");
+
+		showShortMessage(Menu4Activity.decode(""));
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.maininfo_menu, menu);
+
+		double version = Double.parseDouble(getOsMajorVersion());
+		if (version >= 5.0) {
+			final int size = menu.size();
+			for (int index = 0; index < size; index++) {
+				final MenuItem item = menu.getItem(index);
+				final SpannableString string = new SpannableString(menu.getItem(index).getTitle().toString());
+				final int sLength = string.length();
+				RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(1.15f);
+				string.setSpan(relativeSizeSpan, 0, sLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				item.setTitle(string);
+			}
+		}
+
+		return true;
+	}
+
+	private void returnResult() {
+		Intent returnedIntent = getIntent();
+		returnedIntent.putExtra(CustomDialog1Btn.decode(""), idInput.getText().toString().trim());
+		setResult(RESULT_OK, returnedIntent);
+		finish();
+	}
+
+	final void bindViews() {
+		idInput = (EditText) findViewById(R.id.txId);
+		dateInput = (EditText) findViewById(R.id.txDate);
+		dateText = dateInput.getText().toString();
+		detailInput = (EditText) findViewById(R.id.txDetail);
+		memo = detailInput.getText().toString();
+
+		ktaxaButton = (Button) findViewById(R.id.BtnKtaxa);
+		registerForContextMenu(ktaxaButton);
+
+		detailLabelButton = (Button) findViewById(R.id.BtnDetailLb);
+	}
+
+	private int countFreqLines() {
+
+		int freqLines = 0;
+		BufferedReader brL;
+		File sysFile = new File(Environment.getExternalStorageDirectory() + CustomDialog1Btn.decode(""));
+		try {
+			brL = new BufferedReader(new FileReader(sysFile));
+			while (brL.readLine() != null) {
+				// lines counter
+				freqLines++;
+			}
+			brL.close();
+		} catch (IOException e) {
+		}
+
+		return freqLines;
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			if (submenuLayout.getVisibility() == View.VISIBLE) {
+				submenuLayout.setVisibility(View.GONE);
+			}
+			else {
+				returnResult();
+			}
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+
+		switch (item.getItemId()) {
+
+		case R.id.BtnSave:
+			saveRecord();
+			return true;
+
+		case R.id.BtnNewTrans:
+			clearForm();
+			return true;
+
+		case R.id.BtnDelTrans:
+			return true;
+		}
+
+		return false;
+
+	}
+
+	public void doDelete() {
+		CustomDialog2Btn dialog = new CustomDialog2Btn(this);
+
+		dialog.show(Menu4Activity.decode(""), CustomDialog1Btn.decode(""), Menu4Activity.decode(""));
+	}
+
+	public void doSave() {
+		saveRecord();
+	}
+
+	public void doNew() {
+		clearForm();
+
+	}
+
+	@Override
+	public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+		super.onCreateContextMenu(menu, v, menuInfo);
+
+		if (v == (EditText) findViewById(R.id.txDetail)) {
+			contextTarget = "";
+		}
+		if (v == (Button) findViewById(R.id.BtnKtaxa)) {
+			contextTarget = "";
+		}
+
+		EditText detailInput = (EditText) findViewById(R.id.txDetail);
+		if (detailInput.getText().toString().equals("")) {
+			menu.setHeaderTitle(Menu4Activity.decode(""));
+			menu.clear();
+
+			if (contextTarget.equals("")) {
+				menu.add(0, v.getId(), 0, CustomDialog1Btn.decode(""));
+				menu.add(0, v.getId(), 0, Menu4Activity.decode(""));
+				menu.add(0, v.getId(), 0, CustomDialog1Btn.decode(""));
+
+				menu.add(0, v.getId(), 0, Menu4Activity.decode(""));
+				menu.add(0, v.getId(), 0, CustomDialog1Btn.decode(""));
+				menu.add(0, v.getId(), 0, Menu4Activity.decode(""));
+				menu.add(0, v.getId(), 0, CustomDialog1Btn.decode(""));
+			}
+		}
+
+		if (contextTarget.equals("")) {
+			menu.add(0, v.getId(), 0, Menu4Activity.decode(""));
+			menu.add(0, v.getId(), 0, CustomDialog1Btn.decode(""));
+
+			menu.add(0, v.getId(), 0, Menu4Activity.decode(""));
+			menu.add(0, v.getId(), 0, CustomDialog1Btn.decode(""));
+
+			menu.add(0, v.getId(), 0, Menu4Activity.decode(""));
+			menu.add(0, v.getId(), 0, CustomDialog1Btn.decode(""));
+		}
+
+	}
+
+	private void updateMemoRecord() {
+
+		bindViews();
+
+		boolean dateOk = DateFormat.isDateValid(dateText, dateFormat);
+
+		if (dateOk) {
+			bindViews();
+			String transno = idInput.getText().toString().trim();
+			ContentValues v1 = new ContentValues();
+			v1.put(Menu4Activity.decode(""), transno);
+
+			if (transno.equals("")) {
+				memo = "";
+			}
+
+			v1.put(CustomDialog1Btn.decode(""), DateFormat.forDb(dateText, dateFormat));
+			v1.put("", memo);
+			long rc = memoDatabase.update(Menu4Activity.decode(""), v1, CustomDialog1Btn.decode(""), new String[] { transno });
+			if (rc == -1) {
+				showErrorMessage(Menu4Activity.decode(""));
+			}
+			else {
+				showShortMessage(CustomDialog1Btn.decode(""));
+			}
+
+			ContentValues v2 = new ContentValues();
+			v2.put(Menu4Activity.decode(""), DateFormat.forDb(dateText, dateFormat));
+			rc = memoDatabase.update(CustomDialog1Btn.decode(""), v2, Menu4Activity.decode(""), new String[] { transno });
+
+			refreshMemoSpinner();		
+			
+		}
+		else {
+			showShortMessage(CustomDialog1Btn.decode(""));
+		}
+
+	}
+
+	private void applyFonts() {
+		bindViews();
+
+		Button b = (Button) findViewById(R.id.BtnTitleLb);
+		b.setTypeface(boldFont, Typeface.BOLD);
+
+		b = (Button) findViewById(R.id.BtnTitleLb2);
+		b.setTypeface(boldFont, Typeface.BOLD);
+
+		b = (Button) findViewById(R.id.BtnTransNoLb);
+		b.setTypeface(normalFont);
+
+		idInput.setTypeface(normalFont);
+
+		b = (Button) findViewById(R.id.BtnDateLb);
+		b.setTypeface(normalFont);
+
+		dateInput.setTypeface(normalFont);
+
+		b = (Button) findViewById(R.id.BtnDetailLb);
+		b.setTypeface(normalFont);
+
+		EditText e = (EditText) findViewById(R.id.txFreqWord);
+		e.setTypeface(normalFont);
+		detailInput.setTypeface(normalFont);
+
+		b = (Button) findViewById(R.id.BtnMemoLb);
+		b.setTypeface(normalFont);
+
+		CheckBox cc = (CheckBox) findViewById(R.id.chbEditMemo);
+		cc.setTypeface(normalFont);
+
+		b = (Button) findViewById(R.id.BtnSaveFreq);
+		b.setTypeface(normalFont, Typeface.BOLD);
+		b = (Button) findViewById(R.id.BtnCancelFreq);
+		b.setTypeface(normalFont, Typeface.BOLD);
+
+		b = (Button) findViewById(R.id.BtnActDetail);
+		b.setTypeface(normalFont, Typeface.BOLD);
+		b = (Button) findViewById(R.id.BtnBaht);
+		b.setTypeface(normalFont);
+		b = (Button) findViewById(R.id.BtnKtaxa);
+		b.setTypeface(normalFont);
+		b = (Button) findViewById(R.id.BtnAyu);
+		b.setTypeface(normalFont);
+	}
+
+	private void insertMemoRecord() {
+
+		bindViews();
+
+		boolean dateOk = DateFormat.isDateValid(dateText, dateFormat);
+
+		if (dateOk) {
+			cursor = memoDatabase.query(CustomDialog1Btn.decode(""), new String[] { Menu4Activity.decode("") }, null, null, null, null, CustomDialog1Btn.decode(""));
+			cursor.moveToLast();
+			String sp = cursor.getString(0).toString();
+			int ip = Integer.parseInt(sp) + 1;
+			String pr1 = Integer.toString(ip);
+
+			bindViews();
+
+			ContentValues v1 = new ContentValues();
+			v1.put(Menu4Activity.decode(""), pr1);
+
+			v1.put(CustomDialog1Btn.decode(""), DateFormat.forDb(dateText, dateFormat));
+
+			v1.put("", memo);
+
+			Long rv = (Long) memoDatabase.insert(Menu4Activity.decode(""), null, v1);
+			if (rv == -1) {
+				showErrorMessage(CustomDialog1Btn.decode(""));
+			}
+			else {
+				showShortMessage(Menu4Activity.decode(""));
+			}
+			idInput.setText(pr1);
+
+			refreshMemoSpinner();
+
+		}
+		else {
+			showShortMessage(CustomDialog1Btn.decode(""));
+		}
+	}
+
+	private void updateRecord() {
+
+		bindViews();
+
+		boolean dateOk = DateFormat.isDateValid(dateText, dateFormat);
+
+		if (dateOk) {
+			bindViews();
+			ContentValues v1 = new ContentValues();
+			v1.put(Menu4Activity.decode(""), idInput.getText().toString().trim());
+
+			v1.put(CustomDialog1Btn.decode(""), DateFormat.forDb(dateText, dateFormat));
+
+			v1.put("", memo);
+
+			long rc = database.update(Menu4Activity.decode(""), v1, CustomDialog1Btn.decode(""), new String[] { idInput.getText().toString().trim() });
+			if (rc == -1) {
+				showErrorMessage(Menu4Activity.decode(""));
+			}
+			else {
+
+				showShortMessage(CustomDialog1Btn.decode(""));
+			}
+
+			ContentValues v2 = new ContentValues();
+			v2.put(Menu4Activity.decode(""), DateFormat.forDb(dateText, dateFormat));
+			rc = database.update(CustomDialog1Btn.decode(""), v2, Menu4Activity.decode(""), new String[] { idInput.getText().toString().trim() });
+		}
+		else {
+
+			showShortMessage(CustomDialog1Btn.decode(""));
+		}
+
+	}
+
+	final void loadRecord(String trs) {
+		if (!trs.equals("")) {
+			if (memoMode) {
+				freqCursor = memoDatabase.query(CustomDialog1Btn.decode(""), new String[] { Menu4Activity.decode(""), CustomDialog1Btn.decode(""),
+						"" }, Menu4Activity.decode("") + trs + CustomDialog1Btn.decode(""), null, null, null, Menu4Activity.decode(""));
+			}
+			else {
+				freqCursor = database.query(CustomDialog1Btn.decode(""), new String[] { Menu4Activity.decode(""), CustomDialog1Btn.decode(""),
+						"" }, Menu4Activity.decode("") + trs + CustomDialog1Btn.decode(""), null, null, null, Menu4Activity.decode(""));
+			}
+
+			freqCursor.moveToPosition(0);
+			bindViews();
+			idInput.setText(freqCursor.getString(0));
+
+			dateInput.setText(DateFormat.forShow(freqCursor.getString(1), dateFormat));
+
+			detailInput.setText(freqCursor.getString(2));
+
+		}
+	}
+
+	private void deleteRecord() {
+		bindViews();
+
+		long rc = database.delete(Menu4Activity.decode(""), CustomDialog1Btn.decode(""), new String[] { idInput.getText().toString().trim() });
+		if (rc == -1) {
+			showErrorMessage(Menu4Activity.decode(""));
+		}
+		else {
+			showToast(CustomDialog1Btn.decode(""));
+		}
+
+		rc = database.delete(Menu4Activity.decode(""), CustomDialog1Btn.decode(""), new String[] { idInput.getText().toString().trim() });
+
+		returnResult();
+
+	}
+
+	private void showErrorMessage(String message) {
+		new MessageBox(this).Ok(this, titleBarText, CustomDialog1Btn.decode(""), message);
+	}
+
+	private void openDatabases() {
+
+		AccountDbHelper datahelper = new AccountDbHelper(this);
+		AccountMemoHelper memohelper = new AccountMemoHelper(this);
+		try {
+			database = datahelper.openDataBase(((MyPocketAct) this.getApplication()).getYearRequire());
+			memoDatabase = memohelper.openDataBase();
+		} catch (SQLException e1) {
+			throw e1;
+		}
+
+	}
+
+	public void deleteProc() {
+		if (memoMode) {
+			deleteMemoRecord();
+		}
+		else {
+			deleteRecord();
+		}
+	}
+
+	private void deleteMemoRecord() {
+
+		bindViews();
+
+		String trsNo = idInput.getText().toString();
+
+		if (!trsNo.equals("") && !trsNo.equals("")) {
+
+			long rc = memoDatabase.delete(Menu4Activity.decode(""), CustomDialog1Btn.decode(""), new String[] { trsNo });
+			if (rc == -1) {
+				showErrorMessage(Menu4Activity.decode(""));
+			}
+			else {
+				showShortMessage(CustomDialog1Btn.decode(""));
+			}
+
+		}
+		else {
+			showShortMessage(Menu4Activity.decode(""));
+		}
+
+		memoDatabase.delete(CustomDialog1Btn.decode(""), Menu4Activity.decode(""), new String[] { trsNo });
+		refreshMemoSpinner();
+
+	}
+
+	@Override
+	public boolean onContextItemSelected(MenuItem item) {
+		if (item.getTitle() != " ") {
+			setMenuItemText(item.getTitle().toString());
+			return true;
+		}
+		else {
+			return false;
+		}
+	}
+
+	private void showLongMessage(String message) {
+		new MessageBox(this).Long(message);
+	}
+
+	private void setMenuItemText(String message) {
+
+		if (contextTarget.equals("")) {
+			detailInput.setText(message);
+		}
+		if (contextTarget.equals("")) {
+			Button b = (Button) findViewById(R.id.BtnKtaxa);
+			b.setText(message);
+		}
+	}
+
+	private void showAlert(String message) {
+		new MessageBox(this).Alert(message);
+	}
+
+	private void showOkMessage(String okmsg, String todo) {
+		new MessageBox(this).Ok(this, titleBarText, okmsg, todo);
+	}
+
+	private String formatDecimal(double dub) {
+		DecimalFormat df = new DecimalFormat(CustomDialog1Btn.decode(""));
+		return df.format(dub);
+	}
+
+	private String formatNumber(double dub) {
+		return NumberFormat.getInstance().format(dub);
+	}
+
+	final void showShortMessage(String message) {
+		new MessageBox(this).Short(message);
+	}
+
+	private void showToast(String message) {
+		new MessageBox(this).Toast(message);
+	}
+
+	private void styleTables() {
+
+		TableLayout tl;
+		TableRow tr;
+		View v;
+		int rows;
+		int cols;
+
+		tl = (TableLayout) findViewById(R.id.ttab1);
+		rows = tl.getChildCount();
+		for (int r = 0; r < rows; r++) {
+			tr = (TableRow) tl.getChildAt(r);
+			cols = tr.getChildCount();
+			for (int c = 0; c < cols; c++) {
+				v = tr.getChildAt(c);
+				if (v instanceof Button) {
+					setTextSize((Button) v, baseTextSize);
+				}
+				else if (v instanceof TextView) {
+					setTextSize((TextView) v, baseTextSize);
+				}
+				if (v instanceof EditText) {
+					setTextSize((EditText) v, baseTextSize);
+					((EditText) v).setTextColor(Color.BLACK);
+				}
+
+			}
+		}
+
+		tl = (TableLayout) findViewById(R.id.ttab2);
+		rows = tl.getChildCount();
+		for (int r = 0; r < rows; r++) {
+			tr = (TableRow) tl.getChildAt(r);
+			cols = tr.getChildCount();
+			for (int c = 0; c < cols; c++) {
+				v = tr.getChildAt(c);
+				if (v instanceof Button) {
+					setTextSize((Button) v, baseTextSize);
+				}
+				else if (v instanceof TextView) {
+					setTextSize((TextView) v, baseTextSize);
+				}
+				if (v instanceof EditText) {
+					setTextSize((EditText) v, baseTextSize);
+					((EditText) v).setTextColor(Color.BLACK);
+				}
+
+			}
+
+		}
+
+		Button bb = (Button) findViewById(R.id.BtnTitleLb);
+		setTextSize(bb, baseTextSize + 2);
+		bb.setTypeface(boldFont);
+
+		bb = (Button) findViewById(R.id.BtnActDetail);
+		bb.setTextColor(Color.BLACK);
+
+	}
+
+	private void loadFreqWords() {
+		freqSpinner = (Spinner) findViewById(R.id.spFreqWord);
+		int lines = countFreqLines();
+		freqWords = new String[lines + 2];
+		BufferedReader brIn;
+		File sysFile = new File(Environment.getExternalStorageDirectory() + CustomDialog1Btn.decode(""));
+		try {
+			brIn = new BufferedReader(new FileReader(sysFile));
+			String freqLine;
+			int i = 0;
+			freqWords[i++] = Menu4Activity.decode("");
+			while ((freqLine = brIn.readLine()) != null) {
+				freqWords[i++] = freqLine;
+			}
+			freqWords[i++] = CustomDialog1Btn.decode("");
+			brIn.close();
+		} catch (IOException e) {
+
+		}
+	}
+
+	private void loadFonts() {
+		normalFont = ((MyPocketAct) getApplication()).getFontNormal();
+		boldFont = ((MyPocketAct) getApplication()).getFontBold();
+		styleFont = ((MyPocketAct) getApplication()).getFontStyle1();
+		plainFont = ((MyPocketAct) getApplication()).getFontPlain();
+		
+	}
+
+	public void generateNoteOnSD(String sFileName, String sBody) {
+		try {
+			File root = new File(Environment.getExternalStorageDirectory(), Menu4Activity.decode(""));
+			File gpxfile = new File(root, sFileName);
+			FileWriter writer = new FileWriter(gpxfile);
+			writer.append(sBody);
+			writer.flush();
+			writer.close();
+
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void setScrollBackgroundRed() {
+		scrollView.setBackgroundColor(Color.MAGENTA);
+	}
+
+	private void setTextSize(TextView tx, int size) {
+		new SetFont(this).Size(tx, size, titleBarText);
+	}
+
+	private String getPreference(String key) {
+		SharedPreferences myPrefs = getSharedPreferences(Menu4Activity.decode(""), MODE_PRIVATE);
+		return myPrefs.getString(key, "");
+	}
+
+	private String getOsMajorVersion() {
+		String v = Build.VERSION.RELEASE;
+		return v.substring(0, 1);
+	}
+
+	private void clearScrollBackground() {
+		scrollView.setBackgroundColor(Color.TRANSPARENT);
+	}
+
+	private void onDestroyNoop() {
+	}
+
+} // end Activity
+// end MainInfo2

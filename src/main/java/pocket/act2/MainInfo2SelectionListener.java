@@ -1,0 +1,21 @@
+package pocket.act2;
+
+import android.view.View;
+
+class MainInfo2SelectionListener implements View.OnClickListener {
+    final MainInfo2 info;
+
+    public void onClick(View arg0) {
+        int start;
+        String left;
+        String right;
+        start = info.detailInput.getSelectionStart();
+        left = info.detailInput.getText().toString().substring(0, start);
+        right = info.detailInput.getText().toString().substring(start);
+    }
+
+    MainInfo2SelectionListener(MainInfo2 maininfo2) {
+        super();
+        info = maininfo2;
+    }
+}

@@ -1,0 +1,32 @@
+package pocket.act2;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the lottery card if the password check passes; otherwise shows the
+ * password field.
+ */
+class MainmenuLotteryClickListener implements android.view.View.OnClickListener {
+
+    final Mainmenu outer;
+
+    MainmenuLotteryClickListener(Mainmenu activity) {
+        this.outer = activity;
+    }
+
+    public void onClick(View v) {
+        outer.btnPress = "lottery";
+        if (outer.checkPassword()) {
+            Intent intent = new Intent(outer, LotteryCard.class);
+            outer.startActivity(intent);
+            String key = ShowFileInOtherApps.xorDecode("");
+            String value = "0";
+            outer.putPreference(key, value);
+        } else {
+            outer.txPassword.setVisibility(View.VISIBLE);
+            outer.txPassword.setText("");
+            outer.txPassword.requestFocus();
+        }
+    }
+}

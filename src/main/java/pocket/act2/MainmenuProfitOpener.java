@@ -1,0 +1,16 @@
+package pocket.act2;
+
+import android.content.Intent;
+import android.view.View;
+
+	class MainmenuProfitOpener implements View.OnClickListener {
+		final Mainmenu outer;
+
+		MainmenuProfitOpener(Mainmenu mainmenu) {
+			this.outer = mainmenu;
+		}
+		public void onClick(View v) {
+			Intent i = new Intent(outer, ProfitSheet2.class);
+			outer.startActivity(i);
+		}
+	}

@@ -1,0 +1,19 @@
+package pocket.act2;
+
+import com.itextpdf.text.pdf.PdfContentByte;
+
+	class PdfLineStyleApplier implements PdfContentWriter {
+		final CreatePdfFile outer;
+
+		PdfLineStyleApplier(CreatePdfFile createPdfFile) {
+			this.outer = createPdfFile;
+		}
+
+
+		@Override
+		public void drawContent(PdfContentByte canvas) {
+			canvas.setLineCap(1);
+			canvas.setLineDash(0, 4f, 2f);
+		}
+		
+	}

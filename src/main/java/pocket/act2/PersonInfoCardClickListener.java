@@ -1,0 +1,16 @@
+package pocket.act2;
+
+import android.view.View;
+
+class PersonInfoCardClickListener implements View.OnClickListener {
+    final PersonInfoCard card;
+
+    public void onClick(View view) {
+        card.showDialog();
+    }
+
+    PersonInfoCardClickListener(PersonInfoCard personinfocard) {
+        super();
+        card = personinfocard;
+    }
+}

@@ -1,0 +1,1085 @@
+package pocket.act2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.gesture.GestureLibraries;
+import android.gesture.GestureLibrary;
+import android.gesture.GestureOverlayView;
+import android.gesture.Prediction;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.RelativeSizeSpan;
+import android.view.ContextMenu;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Timer;
+
+public class SearchTransaction2 extends Activity implements
+        GestureOverlayView.OnGesturePerformedListener {
+
+    String searchKeyword = "";
+
+    ListView resultList;
+
+    private SQLiteDatabase database;
+    String dateTarget = "";
+    String dateFormat;
+    EditText searchText;
+    Cursor cursor;
+    Button yearButton;
+    CheckBox dateCheckBox;
+    CheckBox amountCheckBox;
+    double scale;
+
+    Calendar calendar;
+
+    LinearLayout submenu;
+    Menu4Activity subMenu;
+
+    Timer refreshTimer;
+
+    private GestureLibrary gestureLibrary;
+
+    ReturningValues valuesHelper;
+
+    int listScrollTop;
+
+    int firstVisiblePosition;
+    EditText startDateText;
+    EditText endDateText;
+
+    final void openDatabase() {
+        AccountDbHelper myDbHelper;
+        myDbHelper = new AccountDbHelper(SearchTransaction2.this);
+
+        try {
+            database = myDbHelper.openDataBase(((MyPocketAct) getApplication())
+                    .getYearRequire());
+        } catch (SQLException sqle) {
+            throw sqle;
+        }
+    }
+
+    final void resetResults() {
+        filterMode = "";
+        ArrayList<SearchResults> data = queryResults();
+        resultList.setAdapter(new MyCustomBaseAdapter(SearchTransaction2.this,
+                data));
+    }
+
+    final void refreshResults() {
+        int thisYear = Calendar.getInstance().get(1);
+
+        int requireYear = Integer
+                .parseInt(((MyPocketAct) getApplication()).getYearRequire());
+
+        searchKeyword = searchText.getText().toString().trim();
+
+        if ((searchKeyword.trim().equals("")) && (thisYear == requireYear)) {
+            dateCheckBox.setChecked(true);
+
+        }
+
+        filterMode = "";
+        ArrayList<SearchResults> data = queryResults();
+        resultList.setAdapter(new MyCustomBaseAdapter(SearchTransaction2.this,
+                data));
+        resultList.setSelection(selectedPosition);
+    }
+
+    String contextFilter = "";
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.searchtrans2);
+
+        startDateText = (EditText) findViewById(R.id.txSearchDtStart);
+
+        endDateText = (EditText) findViewById(R.id.txSearchDtEnd);
+
+        loadFonts();
+
+        baseTextSize = Integer.parseInt(getPref(ReturningValues.decode("")));
+
+        scale = Double.parseDouble(getPref(GetDevice.decode("")));
+
+        dateFormat = ((MyPocketAct) getApplication()).getDateFormat();
+
+        CheckBox checkBoxDetail = (CheckBox) findViewById(R.id.chbDetailSearch);
+        checkBoxDetail.setChecked(true);
+
+        CheckBox checkBoxId = (CheckBox) findViewById(R.id.chbIdSearch);
+        dateCheckBox = (CheckBox) findViewById(R.id.chbDateSearch);
+
+        amountCheckBox = (CheckBox) findViewById(R.id.chbAmountSearch);
+
+        yearButton = (Button) findViewById(R.id.BtnYear);
+        applyTextStyle(yearButton, baseTextSize);
+        yearButton.setText(((MyPocketAct) getApplication()).getYearRequire());
+        registerForContextMenu(yearButton);
+
+        styleViews();
+
+        Button backToMenuButton = (Button) findViewById(R.id.BtnTitleLb);
+        backToMenuButton.setOnClickListener(new SearchTransactionClickListener(
+                this));
+
+        applyTextStyle((Button) findViewById(R.id.btnDateTo), baseTextSize);
+
+        Button menuButton = (Button) findViewById(R.id.BtnMenuOption);
+        menuButton.setTypeface(fontNormal);
+
+        applyTextStyle(menuButton, baseTextSize - 2);
+        menuButton.setTextColor(Color.GRAY);
+        menuButton.setOnClickListener(new MenuOptionClick(this));
+
+        Button clearButton = (Button) findViewById(R.id.BtnSearchLb);
+        clearButton.setOnClickListener(new SearchTransaction2ClearListener(
+                this));
+
+        Button searchButton = (Button) findViewById(R.id.BtnSearch);
+        searchButton.setOnClickListener(new SearchClick(this));
+
+        Button backButton = (Button) findViewById(R.id.BtnNew);
+        backButton.setOnClickListener(new NewClick(this));
+
+        final EditText editToDf = (EditText) findViewById(R.id.txSearchDtEnd);
+        final EditText editFromDf = (EditText) findViewById(R.id.txSearchDtStart);
+
+        calendar = Calendar.getInstance();
+
+        final SimpleDateFormat dateDf = new SimpleDateFormat(
+                ReturningValues.decode(""));
+
+        new DateFieldSetup(SearchTransaction2.this);
+
+        searchText.setOnTouchListener(new SearchTransactionTouchListener(this));
+
+        editFromDf
+                .setOnTouchListener(new SearchTransactionStartDateTouchListener(
+                        this, dateDf, editFromDf));
+
+        editToDf.setOnTouchListener(new SearchTransactionEndDateTouchListener(
+                this, dateDf, editToDf));
+
+        resultList = (ListView) findViewById(R.id.srListView);
+        resultList.setTextFilterEnabled(true);
+
+        resultList
+                .setOnItemClickListener(new SearchTransactionItemClickListener(
+                        this));
+
+        submenu = (LinearLayout) findViewById(R.id.submenu);
+        submenu.setVisibility(8);
+
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) submenu
+                .getLayoutParams();
+
+        final float density = getResources().getDisplayMetrics().density;
+        int pixels = (int) (30 * density + 0.5f);
+
+        pixels = (int) Math.round(pixels * scale);
+
+        params.setMargins(pixels, pixels, pixels, pixels);
+
+        submenu.setLayoutParams(params);
+
+        subMenu = new Menu4Activity(this, submenu);
+
+        dateCheckBox
+                .setOnCheckedChangeListener(new DateOnCheckedChanged());
+        amountCheckBox
+                .setOnCheckedChangeListener(new AmountOnCheckedChanged());
+
+        checkBoxDetail.setOnCheckedChangeListener(new OnCheckedChanged());
+        checkBoxId.setOnCheckedChangeListener(new OnCheckedChanged());
+
+        SetCustom customBar = new SetCustom(this);
+        customBar.titleBar(dialogTitle, GetDevice.decode(""));
+
+        gestureLibrary = GestureLibraries.fromRawResource(this, R.raw.spells);
+        if (!gestureLibrary.load()) {
+            finish();
+        }
+
+        GestureOverlayView gestures = (GestureOverlayView) findViewById(R.id.gestures);
+        gestures.addOnGesturePerformedListener(this);
+
+    }
+
+    private void applyTextStyle(TextView textView, int size) {
+        new SetFont(SearchTransaction2.this).Size(textView, size, dialogTitle);
+        textView.setTextColor(Color.WHITE);
+    }
+
+    private void styleViews() {
+
+        Button titleButton = (Button) findViewById(R.id.BtnTitleLb);
+        applyTextStyle(titleButton, baseTextSize + 2);
+        titleButton.setTypeface(fontBold, Typeface.BOLD);
+
+        Button newButton = (Button) findViewById(R.id.BtnNew);
+        applyTextStyle(newButton, baseTextSize);
+        newButton.setTypeface(fontNormal, Typeface.BOLD);
+        newButton.setTextColor(getResources().getColor(R.color.Gold));
+
+        Button searchLabeButton = (Button) findViewById(R.id.BtnSearchLb);
+        applyTextStyle(searchLabeButton, baseTextSize);
+        searchLabeButton.setTypeface(fontNormal, Typeface.BOLD);
+
+        searchText = (EditText) findViewById(R.id.txSearch);
+        applyTextStyle(searchText, baseTextSize);
+        searchText.setTypeface(fontNormal);
+        searchText.setTextColor(Color.DKGRAY);
+
+        Button searchButton = (Button) findViewById(R.id.BtnSearch);
+        applyTextStyle(searchButton, baseTextSize);
+        searchButton.setTypeface(fontNormal, Typeface.BOLD);
+        searchButton.setTextColor(Color.WHITE);
+
+        CheckBox checkBoxDetail = (CheckBox) findViewById(R.id.chbDetailSearch);
+        applyTextStyle(checkBoxDetail, baseTextSize - 2);
+        checkBoxDetail.setTypeface(fontNormal);
+
+        CheckBox checkBoxDate = (CheckBox) findViewById(R.id.chbDateSearch);
+        applyTextStyle(checkBoxDate, baseTextSize - 2);
+        checkBoxDate.setTypeface(fontNormal);
+
+        CheckBox checkBoxAmount = (CheckBox) findViewById(R.id.chbAmountSearch);
+        applyTextStyle(checkBoxAmount, baseTextSize - 2);
+        checkBoxAmount.setTypeface(fontNormal);
+
+        CheckBox checkBoxId = (CheckBox) findViewById(R.id.chbIdSearch);
+        applyTextStyle(checkBoxId, baseTextSize - 2);
+        checkBoxId.setTypeface(fontNormal);
+
+        EditText editTextStart = (EditText) findViewById(R.id.txSearchDtStart);
+        applyTextStyle(editTextStart, baseTextSize);
+        editTextStart.setTypeface(fontNormal);
+        editTextStart.setTextColor(Color.DKGRAY);
+
+        EditText editTextEnd = (EditText) findViewById(R.id.txSearchDtEnd);
+        applyTextStyle(editTextEnd, baseTextSize);
+        editTextEnd.setTypeface(fontNormal);
+        editTextEnd.setTextColor(Color.DKGRAY);
+
+        Button yearButtonCtrl = (Button) findViewById(R.id.BtnYear);
+        applyTextStyle(yearButtonCtrl, baseTextSize);
+        yearButtonCtrl.setTextColor(getResources().getColor(R.color.Gold));
+    }
+
+    int selectedPosition;
+
+    final void updateDateField() {
+        Calendar c = Calendar.getInstance();
+
+        final SimpleDateFormat dateDf = new SimpleDateFormat(
+                ReturningValues.decode(""));
+
+        Date d2;
+        d2 = calendar.getTime();
+
+        c.add(c.DAY_OF_MONTH, -1);
+
+        final EditText txStartDate = (EditText) findViewById(R.id.txSearchDtStart);
+        EditText txEndDate = (EditText) findViewById(R.id.txSearchDtEnd);
+
+        if (dateTarget.equals("")) {
+            txStartDate.setText(DateFormat.forShow(dateDf.format(d2),
+                    dateFormat));
+        } else if (dateTarget.equals("end")) {
+            txEndDate.setText(DateFormat.forShow(dateDf.format(d2), dateFormat));
+        }
+    }
+
+    public class SearchResults {
+        private String detail;
+        private String idMain;
+
+        private String date;
+
+        public String getDetail() {
+            return detail;
+        }
+
+        public void setIdMain(String transId) {
+            this.idMain = transId;
+        }
+
+        public void setDetail(String detail) {
+            this.detail = detail;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getIdMain() {
+            return idMain;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
+        }
+
+        public SearchResults() {
+            idMain = "";
+            detail = "";
+            date = "";
+        }
+    }
+
+    int baseTextSize = 17;
+    boolean started = false;
+    String filterMode = "";
+
+    Typeface fontNormal;
+    Typeface fontBold;
+
+    Typeface fontStyle1;
+    Typeface fontPlain;
+
+    public class MyCustomBaseAdapter extends BaseAdapter {
+        private ArrayList<SearchResults> items;
+        private LayoutInflater inflater;
+        String x = "";
+
+        public MyCustomBaseAdapter(Context context,
+                                   ArrayList<SearchResults> in) {
+            items = in;
+            inflater = LayoutInflater.from(context);
+
+        }
+
+        public int getCount() {
+            return items.size();
+        }
+
+        public Object getItem(int i) {
+            return items.get(i);
+        }
+
+        public long getItemId(int i) {
+            return i;
+        }
+
+        public View getView(int position, View view, ViewGroup parent) {
+
+            RowHolder holder;
+
+            if (view == null) {
+                view = inflater.inflate(R.layout.searchtransrow, null);
+
+                holder = new RowHolder(this);
+                holder.amountView = (TextView) view.findViewById(R.id.idmain);
+                holder.titleView = (TextView) view.findViewById(R.id.detail);
+                holder.numberView = (TextView) view.findViewById(R.id.date);
+
+                holder.dateView = (TextView) view.findViewById(R.id.dateLb);
+                holder.balanceView = (TextView) view
+                        .findViewById(R.id.uiplnoLb);
+
+                view.setTag(holder);
+
+            } else {
+                holder = (RowHolder) view.getTag();
+            }
+
+            applyTextStyle(holder.amountView, baseTextSize);
+            holder.amountView.setText(items.get(position).getIdMain());
+
+            applyTextStyle(holder.titleView, baseTextSize);
+            holder.titleView.setText(items.get(position).getDetail());
+
+            applyTextStyle(holder.numberView, baseTextSize);
+            holder.numberView.setText(items.get(position).getDate());
+
+            applyTextStyle(holder.dateView, baseTextSize);
+            holder.dateView.setText(CustomDialog2BtnEditText.decode(""));
+
+            applyTextStyle(holder.balanceView, baseTextSize);
+            holder.balanceView.setText(AlertDialogMsg2.xorDecode(""));
+
+            return view;
+
+        }
+
+    }
+
+    public void onGesturePerformed(GestureOverlayView overlay,
+                                   android.gesture.Gesture gesture) {
+
+        ArrayList<Prediction> predictions = gestureLibrary
+                .recognize(gesture);
+
+        if (predictions.size() > 0) {
+            Prediction prediction = predictions.get(0);
+            if (prediction.score > 1) {
+                if (prediction.name.equals(GetDevice.decode(""))) {
+                    finish();
+                }
+
+                if (prediction.name.equals(ReturningValues.decode(""))) {
+
+                }
+
+                if (prediction.name.equals(GetDevice.decode(""))) {
+                    if (submenu.getVisibility() == 0) {
+                        submenu.setVisibility(8);
+
+                    } else {
+
+                        subMenu.createSubMenuItem(
+                                ReturningValues.decode(""),
+                                GetDevice.decode(""), 200);
+
+                    }
+                }
+
+                if (prediction.name.equals(ReturningValues.decode(""))) {
+                    openMainInfo();
+                }
+            }
+        }
+    }
+
+    final void openMainInfo() {
+
+        Bundle bundle = new Bundle();
+        bundle.putString(GetDevice.decode(""), "");
+
+        Intent mainInfo = new Intent(this, MainInfo2.class);
+        mainInfo.putExtras(bundle);
+        saveScrollPosition();
+        startActivityForResult(mainInfo, 1);
+    }
+
+    void saveScrollPosition() {
+
+        int position = resultList.getFirstVisiblePosition();
+        View view2 = resultList.getChildAt(0);
+        int top2 = (view2 == null ? 0 : view2.getTop());
+
+        firstVisiblePosition = position;
+        listScrollTop = top2;
+
+    }
+
+    public void onCreateContextMenu(ContextMenu menu, View v,
+                                    ContextMenu.ContextMenuInfo menuInfo) {
+
+        super.onCreateContextMenu(menu, v, menuInfo);
+
+        if (v == findViewById(R.id.BtnYear)) {
+            contextFilter = "";
+        }
+
+        valuesHelper = new ReturningValues(this);
+        menu.setHeaderTitle(valuesHelper
+                .covert2SpanStr(GetDevice.decode("")));
+        menu.clear();
+
+        Calendar c = Calendar.getInstance();
+
+        int thisYear = c.get(1);
+
+        if (contextFilter.equals("")) {
+            for (int i = thisYear; i > 2007; i--) {
+                valuesHelper = new ReturningValues(this);
+                valuesHelper.setStringValue(Integer.toString(i));
+                if (Double.parseDouble(getAndroidMajorVersion()) >= 5) {
+                    menu.add(0, v.getId(), 0, valuesHelper.getSpanValue());
+
+                } else {
+                    menu.add(0, v.getId(), 0, valuesHelper.getStringValue());
+
+                }
+
+            }
+        }
+
+    }
+
+    public static String getStackTrace(final Throwable throwable) {
+        final StringWriter sw = new StringWriter();
+        final PrintWriter pw = new PrintWriter(sw, true);
+        throwable.printStackTrace(pw);
+        return sw.getBuffer().toString();
+    }
+
+    public boolean onContextItemSelected(MenuItem yearSelect) {
+
+        if (yearSelect.getTitle() == " ") {
+            return false;
+        } else {
+
+            Button year = (Button) findViewById(R.id.BtnYear);
+            year.setText(yearSelect.getTitle().toString().trim());
+            saveYear();
+            refreshResults();
+            return true;
+        }
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        MenuInflater menuInflater = getMenuInflater();
+        menuInflater.inflate(R.menu.searchtrans_menu, menu);
+
+        if (Double.parseDouble(getAndroidMajorVersion()) >= 5) {
+            for (int i = 0; i < menu.size(); i++) {
+                MenuItem item = menu.getItem(i);
+                SpannableString s = new SpannableString(menu.getItem(i)
+                        .getTitle().toString());
+                s.setSpan(new RelativeSizeSpan(1.2f), 0, s.length(),
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                item.setTitle(s);
+            }
+        }
+        return true;
+
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        switch (item.getItemId()) {
+            case R.id.btnCurrent:
+
+                Intent current = new Intent(this, CurrentList2.class);
+                current.putExtra(GetDevice.decode(""), "");
+                current.putExtra(ReturningValues.decode(""),
+                        GetDevice.decode(""));
+                startActivityForResult(current, 2);
+
+                return true;
+
+            case R.id.btnProfitLoss:
+                Intent profitSheet = new Intent(this, ProfitSheet2.class);
+                startActivity(profitSheet);
+                return true;
+            case R.id.btnBalanceSheet:
+                Intent balanceSheet = new Intent(this, BalanceSheet.class);
+                startActivity(balanceSheet);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 1) {
+                refreshResults();
+                resultList.setSelectionFromTop(firstVisiblePosition,
+                        listScrollTop);
+            }
+
+        }
+        if (resultCode == RESULT_OK) {
+
+            if (requestCode == 2) {
+                ((MyPocketAct) getApplication()).setYearRequire(yearButton
+                        .getText().toString());
+            }
+
+        }
+
+        if (resultCode == RESULT_OK) {
+
+            if (requestCode == 8) {
+                startDateText.setText(data
+                        .getStringExtra(GetDevice.decode("")));
+                startDateText.requestFocus();
+
+            }
+
+        }
+
+        if (resultCode == RESULT_OK) {
+
+            if (requestCode == 9) {
+                endDateText.setText(data
+                        .getStringExtra(ReturningValues.decode("")));
+                endDateText.requestFocus();
+
+            }
+
+        }
+
+    }
+
+    public void showBalanceSheet() {
+        Intent balanceSheet = new Intent(this, BalanceSheet.class);
+        startActivity(balanceSheet);
+    }
+
+    public void showProfitSheet() {
+        Intent profitSheet = new Intent(this, ProfitSheet2.class);
+        startActivity(profitSheet);
+    }
+
+    public void showCurrentSheet() {
+        Intent current = new Intent(this, CurrentList2.class);
+        current.putExtra(ReturningValues.decode(""), "");
+        current.putExtra(GetDevice.decode(""),
+                ReturningValues.decode(""));
+        startActivityForResult(current, 2);
+
+    }
+
+    public void callBack() {
+        Intent intent = getIntent();
+        intent.putExtra(ReturningValues.decode(""),
+                getSelectedYear());
+
+        setResult(RESULT_OK, intent);
+    }
+
+    private String getSelectedYear() {
+        return ((MyPocketAct) getApplication()).getYearRequire();
+    }
+
+    final void saveYear() {
+        ((MyPocketAct) getApplication()).setYearRequire(yearButton.getText()
+                .toString());
+    }
+
+    private String getAndroidMajorVersion() {
+        return android.os.Build.VERSION.RELEASE.substring(0, 1);
+    }
+
+    public boolean onKeyDown(int keycode, KeyEvent e) {
+        switch (keycode) {
+            case KeyEvent.KEYCODE_BACK:
+                if (submenu.getVisibility() == 0) {
+                    submenu.setVisibility(8);
+                } else {
+                    callBack();
+                    CustomDialog2Btn customDialog = new CustomDialog2Btn(this);
+                    customDialog.show(
+                            ReturningValues.decode(""),
+                            GetDevice.decode(""),
+                            ReturningValues
+                                    .decode(""));
+                }
+                return true;
+
+        }
+
+        return super.onKeyDown(keycode, e);
+    }
+
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    public void onStart() {
+        super.onStart();
+        started = true;
+    }
+
+    public void onStop() {
+        super.onStop();
+        started = false;
+    }
+
+    private String formatAmount(double theAmo) {
+        return NumberFormat.getInstance().format(theAmo);
+    }
+
+    private double roundTo2(double theAmo) {
+        return Math.round(theAmo * 100) / 100D;
+    }
+
+    private void showOkMessage(String theMessage) {
+        new MessageBox(SearchTransaction2.this).Ok(SearchTransaction2.this,
+                dialogTitle, GetDevice.decode(""),
+                theMessage);
+    }
+
+    private void showShortToast(String theMessage) {
+        new MessageBox(SearchTransaction2.this).Short(theMessage);
+    }
+
+    private void showLongToast(String theMessage) {
+        new MessageBox(SearchTransaction2.this).Long(theMessage);
+    }
+
+    private String buildDateCondition(String startCondition) {
+        String filter = startCondition;
+
+        if (this.dateCheckBox.isChecked()) {
+            if (!filter.equals("")) {
+                filter = "" + ReturningValues.decode("")
+                        + startCondition + GetDevice.decode("")
+                        + "";
+            }
+
+            final SimpleDateFormat dateDf = new SimpleDateFormat(
+                    ReturningValues.decode(""));
+
+            try {
+                Date d;
+                d = dateDf.parse(endDate);
+
+                Calendar cal = Calendar.getInstance();
+                cal.setTime(d);
+
+                cal.add(cal.DAY_OF_MONTH, -1);
+
+                Date d2;
+                d2 = cal.getTime();
+
+                return filter
+                        + GetDevice.decode("")
+                        + "" + DateFormat.forDb(endDate, dateFormat)
+                        + ReturningValues.decode("")
+                        + "" + DateFormat.forDb(startDate, dateFormat)
+                        + GetDevice.decode("") + "";
+
+            } catch (Exception err) {
+                showLongToast(ReturningValues.decode(""));
+
+                Calendar c = Calendar.getInstance();
+
+                final SimpleDateFormat dateDf2 = new SimpleDateFormat(
+                        GetDevice.decode(""));
+
+                Date d, d2;
+
+                d = c.getTime();
+
+                c.add(c.DAY_OF_MONTH, -1);
+
+                d2 = c.getTime();
+
+                final EditText editTextStart = (EditText) findViewById(R.id.txSearchDtStart);
+                final EditText editTextEnd = (EditText) findViewById(R.id.txSearchDtEnd);
+
+                editTextStart.setText(DateFormat.forShow(dateDf2.format(d2),
+                        dateFormat));
+                editTextEnd.setText(DateFormat.forShow(dateDf2.format(d),
+                        dateFormat));
+                return filter;
+            }
+
+        }
+
+        return filter;
+    }
+
+    String startDate = "";
+    String endDate = "";
+    String dialogTitle = "";
+
+    private ArrayList<SearchResults> queryResults() {
+        String selection = "";
+
+        searchKeyword = ((EditText) findViewById(R.id.txSearch)).getText()
+                .toString().trim();
+
+        CheckBox checkBoxDetail = (CheckBox) findViewById(R.id.chbDetailSearch);
+        CheckBox checkBoxDate = (CheckBox) findViewById(R.id.chbDateSearch);
+        CheckBox checkBoxId = (CheckBox) findViewById(R.id.chbIdSearch);
+        CheckBox checkBoxAmount = (CheckBox) findViewById(R.id.chbAmountSearch);
+
+        startDate = ((EditText) findViewById(R.id.txSearchDtStart)).getText()
+                .toString().trim();
+
+        endDate = ((EditText) findViewById(R.id.txSearchDtEnd)).getText()
+                .toString().trim();
+
+        openDatabase();
+
+        if (filterMode.equals("")) {
+            if (checkBoxDetail.isChecked() == true) {
+                selection = "" + ReturningValues.decode("") + searchKeyword
+                        + GetDevice.decode("") + "";
+            }
+
+            if (checkBoxAmount.isChecked() == true) {
+                try {
+                    selection = selection + ReturningValues.decode("")
+                            + formatAmount(Double.parseDouble(searchKeyword))
+                            + GetDevice.decode("") + "";
+                } catch (Exception err) {
+                    showOkMessage(ReturningValues.decode(""));
+                    checkBoxAmount.setChecked(false);
+                }
+            }
+
+            if (checkBoxId.isChecked() == true) {
+                if (!selection.equals("")) {
+                    selection = "" + selection + GetDevice.decode("") + "";
+                } else {
+                    selection = "";
+                }
+
+                selection = selection + ReturningValues.decode("")
+                        + searchKeyword + GetDevice.decode("") + "";
+            }
+
+            selection = buildDateCondition(selection);
+
+        } else if (filterMode.equals("")) {
+            Cursor c = database
+                    .query(ReturningValues.decode(""),
+                            new String[]{GetDevice.decode(""),
+                                    ReturningValues.decode(""),
+                                    GetDevice.decode(""),
+                                    ReturningValues.decode(""),
+                                    GetDevice.decode(""),
+                                    ReturningValues.decode("")}, null,
+                            null, null, null, GetDevice.decode(""));
+
+            c.moveToPosition(0);
+
+            int len = c.getCount();
+
+            String currentIdMain = "";
+            double debit = 0;
+            double credit = 0;
+
+            String idNotTransfer = "";
+
+            for (int i = 0; i < len; i++) {
+                c.moveToPosition(i);
+                currentIdMain = c.getString(1);
+
+                String dc = c.getString(4);
+
+                while (currentIdMain.equals(c.getString(1))) {
+                    if (dc.equals(ReturningValues.decode(""))) {
+                        debit = debit + c.getDouble(5);
+                    } else if (dc.equals(GetDevice.decode(""))) {
+                        credit = credit + c.getDouble(5);
+                    }
+
+                    i++;
+                    if (i != len) {
+                        c.moveToPosition(i);
+                        dc = c.getString(4);
+                    } else {
+                        break;
+                    }
+
+                }
+
+                i--;
+
+                if (roundTo2(debit - credit) != 0) {
+                    showOkMessage(GetDevice.decode("")
+                            + Double.toString(debit)
+                            + ReturningValues.decode("")
+                            + Double.toString(credit));
+                    idNotTransfer = currentIdMain;
+                }
+
+                debit = 0;
+                credit = 0;
+            }
+
+            selection = selection + GetDevice.decode("")
+                    + idNotTransfer + ReturningValues.decode("") + "";
+        }
+
+        if (checkBoxAmount.isChecked() == true) {
+
+            String whereTh = "" + GetDevice.decode("")
+                    + searchKeyword + ReturningValues.decode("")
+                    + "";
+            Cursor lookup = database
+                    .query(GetDevice.decode(""),
+                            new String[]{ReturningValues.decode(""),
+                                    GetDevice.decode(""),
+                                    ReturningValues.decode(""),
+                                    GetDevice.decode(""),
+                                    ReturningValues.decode(""),
+                                    GetDevice.decode("")},
+                            whereTh, null, null, null,
+                            ReturningValues.decode(""));
+
+            if (lookup.getCount() == 0) {
+                selection = "" + ReturningValues.decode("");
+            } else {
+
+                String selection2 = "";
+                for (int i = 0; i < lookup.getCount(); i++) {
+                    lookup.moveToPosition(i);
+
+                    if (!selection2.equals("")) {
+                        selection2 = selection2 + GetDevice.decode("")
+                                + "";
+                    }
+
+                    selection2 = selection2 + ReturningValues.decode("")
+                            + lookup.getString(1) + GetDevice.decode("")
+                            + "";
+                }
+                selection = buildDateCondition(selection2);
+            }
+        }
+
+        try {
+            cursor = database.query(
+                    ReturningValues.decode(""),
+                    new String[]{GetDevice.decode(""),
+                            ReturningValues.decode(""), ""}, selection,
+                    null, null, null, GetDevice.decode(""));
+        } catch (Exception err) {
+            cursor = database.query(
+                    ReturningValues.decode(""),
+                    new String[]{GetDevice.decode(""),
+                            ReturningValues.decode(""), ""},
+                    GetDevice.decode(""), null, null, null,
+                    ReturningValues.decode(""));
+            showLongToast(GetDevice.decode(""));
+        }
+
+        if (cursor.getCount() == 0) {
+            if (filterMode.equals("")) {
+                showOkMessage(ReturningValues.decode(""));
+            } else {
+                showShortToast(GetDevice.decode(""));
+            }
+        }
+
+        cursor.moveToPosition(0);
+        startManagingCursor(cursor);
+
+        ArrayList<SearchResults> results = new ArrayList<SearchResults>();
+
+        for (int i = 0; i < cursor.getCount(); i++) {
+
+            cursor.moveToPosition(i);
+            SearchResults resultItem = new SearchResults();
+            resultItem
+                    .setIdMain(cursor.getString(0).trim() + ReturningValues.decode(""));
+            resultItem.setDate(DateFormat.forShow(cursor.getString(1).trim(),
+                    dateFormat) + GetDevice.decode(""));
+            resultItem.setDetail(cursor.getString(2).trim() + ReturningValues.decode(""));
+            results.add(resultItem);
+        }
+
+        showShortToast(Integer.toString(cursor.getCount())
+                + GetDevice.decode(""));
+
+        return results;
+
+    }
+
+    public class OnCheckedChanged implements CompoundButton.OnCheckedChangeListener {
+
+        public void onCheckedChanged(CompoundButton buttonView,
+                                     boolean isChecked) {
+
+            if (isChecked) {
+
+                CheckBox checkBoxAmount = (CheckBox) findViewById(R.id.chbAmountSearch);
+                checkBoxAmount.setChecked(false);
+
+            }
+        }
+    }
+
+    public class AmountOnCheckedChanged implements CompoundButton.OnCheckedChangeListener {
+
+        public void onCheckedChanged(CompoundButton buttonView,
+                                     boolean isChecked) {
+
+            if (isChecked) {
+
+                CheckBox checkBoxDetail = (CheckBox) findViewById(R.id.chbDetailSearch);
+                checkBoxDetail.setChecked(false);
+                CheckBox checkBoxId = (CheckBox) findViewById(R.id.chbIdSearch);
+                checkBoxId.setChecked(false);
+
+            }
+        }
+    }
+
+    public class DateOnCheckedChanged implements CompoundButton.OnCheckedChangeListener {
+
+        public void onCheckedChanged(CompoundButton buttonView,
+                                     boolean isChecked) {
+
+            EditText editView = (EditText) findViewById(R.id.txSearch);
+
+            if (isChecked) {
+
+                Calendar c = Calendar.getInstance();
+
+                final SimpleDateFormat dateDf = new SimpleDateFormat(
+                        SharePref.decode(""));
+
+                Date d, d2;
+
+                d = c.getTime();
+
+                c.add(c.DAY_OF_MONTH, -1);
+
+                d2 = c.getTime();
+
+                final EditText txStartDate = (EditText) findViewById(R.id.txSearchDtStart);
+                EditText txEndDate = (EditText) findViewById(R.id.txSearchDtEnd);
+
+                txStartDate.setText(DateFormat.forShow(dateDf.format(d2),
+                        dateFormat));
+                txEndDate.setText(DateFormat.forShow(dateDf.format(d),
+                        dateFormat));
+
+            }
+        }
+    }
+
+    private String getPref(String theReq) {
+        SharedPreferences settings;
+        settings = getSharedPreferences(ReturningValues.decode(""),
+                Context.MODE_PRIVATE);
+        return settings.getString(theReq, "");
+
+    }
+
+    private void loadFonts() {
+        fontNormal = ((MyPocketAct) getApplication()).getFontNormal();
+        fontBold = ((MyPocketAct) getApplication()).getFontBold();
+
+        fontStyle1 = ((MyPocketAct) getApplication()).getFontStyle1();
+        fontPlain = ((MyPocketAct) getApplication()).getFontPlain();
+    }
+
+}

@@ -1,0 +1,42 @@
+package pocket.act2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import java.text.SimpleDateFormat;
+
+class SearchTransactionEndDateTouchListener implements View.OnTouchListener {
+    final SearchTransaction2 transaction;
+    final SimpleDateFormat format;
+    final EditText text;
+
+    SearchTransactionEndDateTouchListener(SearchTransaction2 transaction, SimpleDateFormat simpledateformat, EditText edittext) {
+        super();
+        this.transaction = transaction;
+        format = simpledateformat;
+        text = edittext;
+    }
+
+    public boolean onTouch(View v, MotionEvent ev) {
+        try {
+            transaction.dateTarget = "end";
+            String dbdate = DateFormat.forDb(text.getText().toString(), transaction.dateFormat);
+            transaction.calendar.setTime(format.parse(dbdate));
+        } catch (Exception exception) {
+        }
+        int action = ev.getAction();
+        if (MotionEvent.ACTION_UP == action) {
+            Intent cal = new Intent(transaction, CalendarView.class);
+            Bundle b = new Bundle();
+            String result = AutoEditText.xorDecode("");
+            b.putString(result, text.getText().toString());
+            cal.putExtras(b);
+            int ActionId = 9;
+            transaction.startActivityForResult(cal, ActionId);
+        }
+        return false;
+    }
+}
