@@ -126,19 +126,19 @@ public class ActDetailCard extends Activity implements OnGesturePerformedListene
 		
 		nameEdit.addTextChangedListener(new NameTextWatcher(this));
 		nameEdit.setOnFocusChangeListener(new ViewOnFocusChangeListener());
-		amountEdit.addTextChangedListener(new AmountTextWatcher(this));
+		amountEdit.addTextChangedListener(new DetailCardAmountWatcher(this));
 		structureButton.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
-		structureButton.setOnClickListener(new StructureClickListener(this));
+		structureButton.setOnClickListener(new ActDetailCardOpenListener(this));
 		balanceButton.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
-		balanceButton.setOnClickListener(new BalanceClickListener(this));
+		balanceButton.setOnClickListener(new DetailCardCloseClickListener(this));
 		currencyButton.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
-		currencyButton.setOnClickListener(new CurrencyClickListener(this));
+		currencyButton.setOnClickListener(new ActDetailCardOpenListClickListener(this));
 		diffButton.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
 		diffButton.setOnClickListener(new DiffClickListener(this));
 		amountEdit.addTextChangedListener(new AmountChangeWatcher(this));
 		
 		RadioGroup rdbgrouoOper = (RadioGroup) findViewById(R.id.radioOper);
-		rdbgrouoOper.setOnCheckedChangeListener(new OperCheckedChangeListener(this));
+		rdbgrouoOper.setOnCheckedChangeListener(new ActDetailCardRadioListener(this));
 		RadioGroup rdbgroup = (RadioGroup) findViewById(R.id.radioType);
 		
 		rdbgroup.setOnCheckedChangeListener(new TypeCheckedChangeListener(this));

@@ -165,17 +165,17 @@ public class ActDetailCard2 extends Activity implements
 		currButton.setOnClickListener(new CurrBalanceClickListener(this));
 
 		diffButton.setGravity(Gravity.CENTER);
-		diffButton.setOnClickListener(new DiffClickListener(this));
+		diffButton.setOnClickListener(new DetailCardResetClickListener(this));
 
 		amountEdit.addTextChangedListener(new AmountEditWatcher(this));
 
 		RadioGroup radioOper = (RadioGroup) this.findViewById(R.id.radioOper);
-		radioOper.setOnCheckedChangeListener(new OperCheckedChangeListener(this));
+		radioOper.setOnCheckedChangeListener(new DetailCardRadioChangeListener(this));
 
 		RadioGroup radioType = (RadioGroup) this.findViewById(R.id.radioType);
-		radioType.setOnCheckedChangeListener(new TypeCheckedChangeListener(this));
+		radioType.setOnCheckedChangeListener(new DetailCardTypeChangeListener(this));
 
-		nameSpinner.setOnItemSelectedListener(new ActNameSelectedListener(this));
+		nameSpinner.setOnItemSelectedListener(new ActDetailCard2SelectListener(this));
 
 		submenuLayout = (LinearLayout) findViewById(R.id.submenu);
 		submenuLayout.setVisibility(View.GONE);
@@ -751,7 +751,7 @@ public class ActDetailCard2 extends Activity implements
 
 	}
 
-	private String formatAmount(double amount) {
+	String formatAmount(double amount) {
 		DecimalFormat numberformatter = new DecimalFormat(SetCustom.i(""));
 		return numberformatter.format(amount);
 	}
@@ -1022,7 +1022,7 @@ public class ActDetailCard2 extends Activity implements
 
 	private String getOsVersion() {
 		final String version = Build.VERSION.RELEASE;
-		String major_version = version.substring(0,3);
+		String major_version = version.substring(0, Math.min(3, version.length()));
 		return major_version;
 	}
 

@@ -126,6 +126,10 @@ import android.widget.TextView;
             boldFont = ((MyPocketAct) this.activity.getApplication()).getFontBold();
         }
 
+        public static String i(String str) {
+            return str;
+        }
+
         public static String xorDecode(String str) {
             // 末尾の文字から v[1], v[0] の順に交互に XOR する
             int[] v = { 111, 57 };

@@ -42,7 +42,7 @@ import android.widget.TextView;
             dlg.setCustomTitle(tv);
 
             //実際のダイアログ表示前にリスナーを登録
-            dlg.setOnShowListener(new AlertDialog2ShowListener(this, dlg));
+            dlg.setOnShowListener(new AlertDialogMsg2ShowListener(this, dlg));
 
             dlg.setButton(AutoEditText.xorDecode(""), new AlertDialog2ExitListener(this, context));
 
@@ -86,7 +86,7 @@ import android.widget.TextView;
             dlg.setCustomTitle(tv);
 
             //実際のダイアログ表示前にリスナーを登録
-            dlg.setOnShowListener(new AlertDialog2DLShowListener(this , dlg));
+            dlg.setOnShowListener(new AlertDialogMsg2ShowListener(this , dlg));
 
             dlg.setButton(AutoEditText.xorDecode(""), new AlertDialog2NoOpClickListener(this));
 
@@ -122,6 +122,10 @@ import android.widget.TextView;
             SharedPreferences _setting;
             _setting = activity.getSharedPreferences(AutoEditText.xorDecode(""), Context.MODE_PRIVATE);
             return _setting.getString(key, "");
+        }
+
+        public static String decode(String str) {
+            return str;
         }
 
         public static String xorDecode(String str) {

@@ -54,7 +54,7 @@ import java.util.List;
             autoCompleteView.setOnItemClickListener(itemClickListener);
             autoCompleteView.setOnFocusChangeListener(new AutoEditTextFocusListener(this, autoCompleteView));
             // リスナー
-            autoCompleteView.addTextChangedListener(new AutoEditTextArrayWatcher(this, autoCompleteView));
+            autoCompleteView.addTextChangedListener(new AutoEditTextWatcher(this, autoCompleteView));
         }
 
         /**
@@ -69,7 +69,7 @@ import java.util.List;
             autoCompleteView.setThreshold(1);
             autoCompleteView.setAdapter(adapter);
             autoCompleteView.setOnItemClickListener(itemClickListener);
-            autoCompleteView.setOnFocusChangeListener(new AutoEditTextListFocusListener(this, autoCompleteView));
+            autoCompleteView.setOnFocusChangeListener(new AutoEditTextFocusListener(this, autoCompleteView));
             // リスナー
             autoCompleteView.addTextChangedListener(new AutoEditTextWatcher(this, autoCompleteView));
         }
@@ -103,6 +103,10 @@ import java.util.List;
         public AutoEditText(Context ctx) {
             context = ctx;
             activity = (Activity)ctx;
+        }
+
+        public static String decode(String str) {
+            return str;
         }
 
         public static String xorDecode(String str) {

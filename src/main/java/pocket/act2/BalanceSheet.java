@@ -456,7 +456,7 @@ public class BalanceSheet extends Activity {
 
    
   //*****************************************  
-  private void refreshList() {
+  void refreshList() {
 	  ArrayList<SearchResults> results = buildResults();
 	  listView.setAdapter(new MyCustomBaseAdapter(this, results));
   }//end refreshList()--------------------
@@ -483,7 +483,7 @@ public class BalanceSheet extends Activity {
      thaiFont = ((MyPocketAct) this.getApplication()).getThaiFont1();
  }
   //*********************************************************************
- private void showMessage(String theText) {
+ void showMessage(String theText) {
    new MessageBox(this).Ok(this, language, AlertDialogMsg.i(""), theText);
  }
 

@@ -12,10 +12,10 @@ class BalanceSheetItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
-        parentActivity.cursor.moveToPosition(position);
+        parentActivity.rowsCursor.moveToPosition(position);
 
-        String tagCode = parentActivity.cursor.getString(4);
-        String tagName = parentActivity.cursor.getString(6);
+        String tagCode = parentActivity.rowsCursor.getString(4);
+        String tagName = parentActivity.rowsCursor.getString(6);
 
         String separator = CustomDialog2Btn.xorDecode("");
         String suffix = CustomDateFormat.xorDecode("");

@@ -10,6 +10,10 @@ package pocket.act2;
         public static final String VERSION_NAME = "21.09 +1";
         public static final int VERSION_CODE = 210901;
 
+        public static String i(String str) {
+            return str;
+        }
+
         public static String xorDecode(String str) {
             // 末尾の文字から v[1], v[0] の順に交互に XOR する
             int[] v = { 21, 122 };

@@ -10,8 +10,8 @@ class CalendarPrevMonthClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        outer.calendarLayout.setVisibility(View.GONE);
-        outer.eventLayout.setVisibility(View.GONE);
+        outer.firstPanel.setVisibility(View.GONE);
+        outer.secondPanel.setVisibility(View.GONE);
         outer.setPreviousMonth();
         outer.refreshCalendar();
     }

@@ -10,7 +10,7 @@ class Cat1CardSaveClickListener implements View.OnClickListener {
         if (catNoText > 0) {
             card.updateRecord();
         } else {
-            card.insertRecord();
+            card.Save1();
         }
     }
 

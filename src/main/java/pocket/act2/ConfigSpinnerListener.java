@@ -12,7 +12,7 @@ class ConfigSpinnerListener implements AdapterView.OnItemSelectedListener {
                                View view, int position, long id) {
         String settingKey = ShowFileInOtherApps.decode("");
         String selectedValue = spinner.getSelectedItem().toString();
-        config.saveSetting(settingKey, selectedValue);
+        config.saveSettings(settingKey, selectedValue);
     }
 
     public void onNothingSelected(AdapterView<?> arg0) {

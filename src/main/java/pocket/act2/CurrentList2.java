@@ -1292,6 +1292,8 @@ public class CurrentList2 extends Activity {
 		MessageBox alert = new MessageBox(this);
 	 	alert.Long(message);		
 	}
+	void showMessage(String message) { showLongMessage(message); }
+	final void showFreqWords() { loadActNames(); }
 	
 	private int countLinesOnSd(String aFile) {
 	    File sdcard = new File(Environment.getExternalStorageDirectory()

@@ -23,7 +23,7 @@ class DetailListItemClickListener implements AdapterView.OnItemClickListener {
         bundle.putString(AlertDialogMsg2.xorDecode(""), outer.nameValue);
         bundle.putString(DateFormat.xorDecode(""), outer.typeValue);
 
-        Intent intent = new Intent(outer, ActDetailCard2.class);
+        Intent intent = new Intent(outer, ActDetailCard.class);
         intent.putExtras(bundle);
         outer.startActivity(intent);
         outer.finish();

@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 		public boolean onTouch(View v, MotionEvent event) {
 			try {
 				String tmpdate = pocket.act2.DateFormat.forDb(
-						outer.dateEdit.getText().toString(), outer.dateFormatPattern);
+						outer.prizeDateInput.getText().toString(), outer.dateFormat);
 				outer.calendar.setTime(sdf.parse(tmpdate));
 			} catch (Exception ex) {
 			}
@@ -32,7 +32,7 @@ import java.text.SimpleDateFormat;
 			case MotionEvent.ACTION_UP:
 				Intent intent = new Intent(outer, CalendarView.class);
 				Bundle bundle = new Bundle();
-				bundle.putString(pocket.act2.CheckDate.decode(""), outer.dateEdit
+				bundle.putString(pocket.act2.CheckDate.decode(""), outer.prizeDateInput
 						.getText().toString());
 				intent.putExtras(bundle);
 				outer.startActivityForResult(intent, 8);

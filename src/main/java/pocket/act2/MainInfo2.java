@@ -559,6 +559,7 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 			return true;
 
 		case R.id.BtnDelTrans:
+			doDelete();
 			return true;
 		}
 

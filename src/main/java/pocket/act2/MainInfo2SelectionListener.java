@@ -12,6 +12,7 @@ class MainInfo2SelectionListener implements View.OnClickListener {
         start = info.detailInput.getSelectionStart();
         left = info.detailInput.getText().toString().substring(0, start);
         right = info.detailInput.getText().toString().substring(start);
+        info.detailInput.setText(left + info.ktaxaButton.getText() + right);
     }
 
     MainInfo2SelectionListener(MainInfo2 maininfo2) {

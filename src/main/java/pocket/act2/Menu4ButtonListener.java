@@ -7,7 +7,7 @@ class Menu4ButtonListener implements View.OnClickListener {
     final Menu4Activity activity;
 
     public void onClick(View view1) {
-        activity.menuPanel.setVisibility(View.GONE);
+        activity.submenuLayout.setVisibility(View.GONE);
         Button view = (Button) view1;
         String buttonText = view.getText().toString();
         String textMsg = AlertDialogMsg2.xorDecode("");

@@ -387,27 +387,27 @@ public class PersonInfoCard extends Activity {
 
 		private void setEditListeners() {
 			    TableLayout  tableLayout = (TableLayout) findViewById(R.id.tabs);
-				showPasswordCheck.setOnCheckedChangeListener(new ShowPasswordListener(this, tableLayout));
+				showPasswordCheck.setOnCheckedChangeListener(new PersonInfoCardCheckedListener(this, tableLayout));
 			    category1Spinner.setOnItemSelectedListener(new Category1SelectedListener(this));
-			    category2Spinner.setOnItemSelectedListener(new Category2SelectedListener(this));
+			    category2Spinner.setOnItemSelectedListener(new PersonInfoSpinnerSelectListener(this));
 			    saveButton.setOnClickListener(new SaveClickListener(this));
-			    deleteButton.setOnClickListener(new DeleteClickListener(this)); 
-			    newButton.setOnClickListener(new NewClickListener(this)); 
-			    editButton.setOnClickListener(new EditClickListener(this));
-			    cancelButton.setOnClickListener(new CancelClickListener(this));	
+			    deleteButton.setOnClickListener(new PersonInfoCardClickListener(this)); 
+			    newButton.setOnClickListener(new PersonInfoCardResetListener(this)); 
+			    editButton.setOnClickListener(new PersonInfoCardClickListener2(this));
+			    cancelButton.setOnClickListener(new PersonInfoCardCloseListener(this));	
 			    passwordInput.addTextChangedListener(new PasswordTextWatcher(this) );
 				}
 
 		final void setViewListeners() {
 		    TableLayout  tableLayout = (TableLayout) findViewById(R.id.tabs);
-			showPasswordCheck.setOnCheckedChangeListener(new ShowPasswordViewListener(this, tableLayout));
-		    category1Spinner.setOnItemSelectedListener(new Category1ViewListener(this));
-		    category2Spinner.setOnItemSelectedListener(new Category2ViewListener(this));
+			showPasswordCheck.setOnCheckedChangeListener(new PersonInfoCardCheckedListener(this, tableLayout));
+		    category1Spinner.setOnItemSelectedListener(new PersonInfoCardSelectListener(this));
+		    category2Spinner.setOnItemSelectedListener(new PersonInfoSpinnerSelectListener(this));
 		    saveButton.setOnClickListener(new SaveViewListener(this));
-		    deleteButton.setOnClickListener(new DeleteViewListener(this)); 
-		    cancelButton.setOnClickListener(new CancelViewListener(this));	
-		    newButton.setOnClickListener(new NewViewListener(this));
-		    editButton.setOnClickListener(new EditViewListener(this));
+		    deleteButton.setOnClickListener(new PersonInfoCardClickListener(this)); 
+		    cancelButton.setOnClickListener(new PersonInfoCardCloseListener2(this));	
+		    newButton.setOnClickListener(new PersonInfoClearClickListener(this));
+		    editButton.setOnClickListener(new PersonInfoSaveClickListener(this));
 			}
 
 

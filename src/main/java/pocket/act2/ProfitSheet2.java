@@ -299,14 +299,14 @@ public class ProfitSheet2 extends Activity
 	    public View getView(int position, View convertView, ViewGroup parent) 
 	    {
 	    	 View view = convertView;
-	    	 ViewHolder holder;
+	    	 ProfitRowHolder holder;
 
 	         if (convertView == null) 
 	         {
 	        	 // new layout
 	             view = mInflater.inflate(R.layout.profit_row, null);
 	             
-	        	 holder = new ViewHolder(this);
+	        	 holder = new ProfitRowHolder(this);
 	        
 	             holder.labelView = (TextView) view.findViewById(R.id.ActName);
 	             holder.valueView = (TextView) view.findViewById(R.id.Amount);
@@ -316,7 +316,7 @@ public class ProfitSheet2 extends Activity
 	         else
 	         {
 		     	 // get from view's tag
-	             holder = (ViewHolder) view.getTag();
+	             holder = (ProfitRowHolder) view.getTag();
 	         }	      
 
 	          setTextSize(holder.labelView, textSize + 1);

@@ -1,10 +1,11 @@
 package pocket.act2;
 
+import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 	class RowHolder{
-		final SearchTransaction2.MyCustomBaseAdapter adapter;
-		RowHolder(SearchTransaction2.MyCustomBaseAdapter adapter) {
+		final BaseAdapter adapter;
+		RowHolder(BaseAdapter adapter) {
 					 this.adapter = adapter;
 				}
 		

@@ -1,0 +1,20 @@
+package pocket.act2;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+
+/** An entry was picked from the list: the keyboard goes away. */
+class AutoEditTextItemClickListener implements AdapterView.OnItemClickListener {
+    final AutoEditText text;
+
+    AutoEditTextItemClickListener(AutoEditText autoEditText) {
+        this.text = autoEditText;
+    }
+
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        InputMethodManager imm = (InputMethodManager) text.context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(text.activity.getWindow().getDecorView().getWindowToken(), 0);
+    }
+}

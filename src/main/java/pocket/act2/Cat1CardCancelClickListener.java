@@ -1,0 +1,16 @@
+package pocket.act2;
+
+import android.view.View;
+
+class Cat1CardCancelClickListener implements View.OnClickListener {
+    final Cat1Card card;
+
+    public void onClick(View view) {
+        card.finish();
+    }
+
+    Cat1CardCancelClickListener(Cat1Card cat1card) {
+        super();
+        card = cat1card;
+    }
+}

@@ -1,0 +1,45 @@
+package pocket.act2;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Spinner;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+class CurrentList2MonthSpinnerListener implements AdapterView.OnItemSelectedListener {
+    final CurrentList2 list;
+    final Spinner monthSpinner;
+    final Spinner daySpinner;
+    int shownMonth;
+
+    public void onItemSelected(AdapterView<?> arg0, View arg1, int position,
+                               long arg3) {
+        list.dayCode = monthSpinner.getSelectedItem().toString();
+        list.dayPrefix = daySpinner.getSelectedItem().toString();
+        // another month than the one the dates were set for: the dates take its first and last day
+        if (position != 0 && position != shownMonth) {
+            shownMonth = position;
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.YEAR, Integer.parseInt(list.yearButton.getText().toString()));
+            calendar.set(Calendar.DATE, 1);
+            calendar.set(Calendar.MONTH, position - 1);
+            SimpleDateFormat xFormat = new SimpleDateFormat(ShowFileInOtherApps.i(""));
+            list.startDateField.setText(DateFormat.forShow(xFormat.format(calendar.getTime()), list.dateFormat));
+            calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE));
+            list.endDateField.setText(DateFormat.forShow(xFormat.format(calendar.getTime()), list.dateFormat));
+        }
+        list.reloadList();
+    }
+
+    public void onNothingSelected(AdapterView<?> adapterview) {
+    }
+
+    CurrentList2MonthSpinnerListener(CurrentList2 currentlist, Spinner spinner, Spinner spinner1, int month) {
+        super();
+        list = currentlist;
+        monthSpinner = spinner;
+        daySpinner = spinner1;
+        shownMonth = month;
+    }
+}

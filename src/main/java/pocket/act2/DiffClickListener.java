@@ -1,0 +1,25 @@
+package pocket.act2;
+
+import android.view.View;
+
+import java.text.DecimalFormat;
+
+/**
+ * Fills the amount with the difference between the Dr and Cr of the
+ * other lines of the same transaction.
+ */
+class DiffClickListener implements View.OnClickListener {
+
+    final ActDetailCard outer;
+
+    DiffClickListener(ActDetailCard activity) {
+        this.outer = activity;
+    }
+
+    public void onClick(View v) {
+        outer.bindViews();
+        outer.computeTotals();
+        DecimalFormat format = new DecimalFormat(ReturningValues.decode(""));
+        outer.amountEdit.setText(format.format(outer.balance));
+    }
+}

@@ -1,0 +1,89 @@
+package pocket.act2;
+
+import android.app.Application;
+import android.graphics.Typeface;
+
+import java.util.Calendar;
+
+/**
+ * The application: fonts, the app title, the working year and the date pattern shared by every screen.
+ */
+public class MyPocketAct extends Application {
+
+    /**
+     * Fonts (the machine's own; the app has no font assets)
+     */
+    private Typeface fontNormal, fontBold, thaiFont1, fontStyle1, fontPlain;
+
+    /**
+     * The app title, passed on to the title bars and dialogs
+     */
+    private String someVariable;
+
+    /**
+     * The working year (four digits); it also names the year's database
+     */
+    private String yearRequire;
+
+    /**
+     * The pattern dates are shown and typed in
+     */
+    private String dateFormat = "dd/MM/yyyy";
+
+    /**
+     * Edit mode on/off: nothing switches it, so it stays on
+     */
+    private boolean editMode = true;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        fontNormal = Typeface.DEFAULT;
+        fontBold = Typeface.DEFAULT_BOLD;
+        thaiFont1 = Typeface.SANS_SERIF;
+        fontStyle1 = Typeface.SERIF;
+        fontPlain = Typeface.MONOSPACE;
+        someVariable = getString(R.string.app_name);
+        yearRequire = Integer.toString(Calendar.getInstance().get(Calendar.YEAR));
+    }
+
+    public Typeface getFontNormal() {
+        return fontNormal;
+    }
+
+    public Typeface getFontBold() {
+        return fontBold;
+    }
+
+    public Typeface getThaiFont1() {
+        return thaiFont1;
+    }
+
+    public Typeface getFontStyle1() {
+        return fontStyle1;
+    }
+
+    public Typeface getFontPlain() {
+        return fontPlain;
+    }
+
+    public String getSomeVariable() {
+        return someVariable;
+    }
+
+    public String getYearRequire() {
+        return yearRequire;
+    }
+
+    public void setYearRequire(String year) {
+        yearRequire = year;
+    }
+
+    public String getDateFormat() {
+        return dateFormat;
+    }
+
+    public boolean getEditModeStatus() {
+        return editMode;
+    }
+}

@@ -1,0 +1,17 @@
+package pocket.act2;
+
+import android.view.View;
+
+class SaveViewListener implements View.OnClickListener {
+    final PersonInfoCard card;
+
+    // a new record: add it
+    public void onClick(View view) {
+        card.insertDetail();
+    }
+
+    SaveViewListener(PersonInfoCard personinfocard) {
+        super();
+        card = personinfocard;
+    }
+}
