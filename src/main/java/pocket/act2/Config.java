@@ -38,9 +38,7 @@ public class Config extends Activity {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
         int stored = Arrays.asList(choices).indexOf(getPreference(key));
-        if (stored >= 0) {
-            spinner.setSelection(stored, false);
-        }
+        spinner.setSelection(Math.max(stored, 0), false);
         return spinner;
     }
 
