@@ -31,9 +31,9 @@ public class MyPocketAct extends Application {
     private String dateFormat = "dd/MM/yyyy";
 
     /**
-     * Edit mode on/off: nothing switches it, so it stays on
+     * Edit mode on/off: off, as BalanceSheet starts; nothing in the app switches it on
      */
-    private boolean editMode = true;
+    private boolean editMode = false;
 
     @Override
     public void onCreate() {
