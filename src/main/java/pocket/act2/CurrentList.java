@@ -54,7 +54,7 @@ public class CurrentList extends Activity {
 	// moves itemCursor to the tapped row for CurrentListItemClick
 	final void refreshList() {
 		itemCursor = database.query(DateFormat.decode(""), new String[] {
-				ConvertSize.decode(""), DateFormat.decode(""), ConvertSize.decode(""),
+				ConvertSize.decode("") + " AS _id", DateFormat.decode(""), ConvertSize.decode(""),
 				DateFormat.decode(""), ConvertSize.decode(""), DateFormat.decode(""),
 				ConvertSize.decode("") }, DateFormat.decode(""),
 				new String[] { selectedMonth, filterEdit.getText().toString() },

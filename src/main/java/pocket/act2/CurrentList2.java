@@ -158,7 +158,7 @@ public class CurrentList2 extends Activity {
 		endDateField.setText(DateFormat.forShow(defaultSdf.format(endDate), dateFormat));		
 		
 		startDateField.addTextChangedListener(new CurrentList2TextWatcher(this));
-		endDateField.addTextChangedListener(new CurrentList2EndDateTextWatcher(this));
+		endDateField.addTextChangedListener(new CurrentList2TextWatcher(this));
 		new CurrentList2DateSetListener(this);
 		startDateField.setOnTouchListener(new CurrentList2StartDateTouchListener(this, sdf)); 
 		endDateField.setOnTouchListener(new CurrentList2EndDateTouchListener(this, sdf)); 		

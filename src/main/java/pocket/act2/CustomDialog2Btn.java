@@ -50,7 +50,7 @@ public class CustomDialog2Btn {
 		final Dialog dialog = new Dialog(context);
 
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.setContentView(R.layout.custom_dialog2btn);
+		dialog.setContentView(layout());
 
 		float scale = ((Activity) context).getResources().getDisplayMetrics().density;
 
@@ -91,6 +91,7 @@ public class CustomDialog2Btn {
 
 		btnOk.setOnClickListener(new CustomDialog2BtnClickListener(this, dialog));
 		btnCancel.setOnClickListener(new CustomDialog2BtnCancelListener(this, dialog));
+		setUp(dialog, btnCancel, margin);
 
 		// set the title and the message
 		TextView txTitle = (TextView) dialog.findViewById(R.id.txTitle);
@@ -104,6 +105,14 @@ public class CustomDialog2Btn {
 		text.setText(message);
 
 		dialog.show();
+	}
+
+	int layout() {
+		return R.layout.custom_dialog2btn;
+	}
+
+	// the variants' own views (CustomDialog2BtnEditText)
+	void setUp(Dialog dialog, Button btnCancel, int margin) {
 	}
 
 	// OK was pressed: carry out the action the owner asked to confirm
@@ -135,7 +144,7 @@ public class CustomDialog2Btn {
 		}
 	}
 
-	private void applyTextSize(TextView textView, int size) {
+	void applyTextSize(TextView textView, int size) {
 		(new SetFont((Activity) context)).Size(textView, size, "");
 	}
 

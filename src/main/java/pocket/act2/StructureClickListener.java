@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens the chart of accounts; on its return the card reloads the account list.
+ * Opens the chart of accounts for result 1.
  */
 class StructureClickListener implements View.OnClickListener {
 

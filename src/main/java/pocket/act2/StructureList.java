@@ -64,7 +64,7 @@ public class StructureList extends Activity {
 	final void loadItems() {
 		String group = groupSpinner.getSelectedItem().toString().substring(0, 1);
 		listCursor = database.query(CustomDateFormat.decode(""), new String[] {
-				ConvertSize.decode(""), CustomDateFormat.decode(""), ConvertSize.decode(""),
+				ConvertSize.decode("") + " AS _id", CustomDateFormat.decode(""), ConvertSize.decode(""),
 				CustomDateFormat.decode(""), ConvertSize.decode("") },
 				CustomDateFormat.decode(""), new String[] { group }, null, null,
 				ConvertSize.decode(""));
