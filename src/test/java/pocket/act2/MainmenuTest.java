@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
@@ -26,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Calendar;
 
@@ -117,9 +117,10 @@ public class MainmenuTest {
     @Test
     public void backupCopiesTheYearDatabaseAndRestoreCopiesItBack() throws Exception {
         Mainmenu menu = launch();
-        // AccountDbHelper.openDataBase opens external storage + (hidden folder) + "AccountDb" + year + (hidden suffix)
-        File dbFile = new File(Environment.getExternalStorageDirectory() + SharePref.xorDecode("") + "AccountDb"
-                + ((MyPocketAct) menu.getApplication()).getYearRequire() + SharePref.xorDecode(""));
+        // AccountDbHelper.openDataBase opens dbPath + "AccountDb" + year + (hidden suffix)
+        Field dbPath = AccountDbHelper.class.getDeclaredField("dbPath");
+        dbPath.setAccessible(true);
+        File dbFile = new File(dbPath.get(null) + "AccountDb" + ((MyPocketAct) menu.getApplication()).getYearRequire());
         dbFile.getParentFile().mkdirs();
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
         db.execSQL("CREATE TABLE kept (x INTEGER)");
