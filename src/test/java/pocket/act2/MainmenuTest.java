@@ -117,7 +117,8 @@ public class MainmenuTest {
     @Test
     public void backupCopiesTheYearDatabaseAndRestoreCopiesItBack() throws Exception {
         Mainmenu menu = launch();
-        // AccountDbHelper.openDataBase opens dbPath + "AccountDb" + year + (hidden suffix)
+        // AccountDbHelper.openDataBase opens dbPath + "AccountDb" + year + (hidden suffix); dbPath is fixed when the
+        // class loads, so later tests of a run keep the first test's storage folder: read it from the class
         Field dbPath = AccountDbHelper.class.getDeclaredField("dbPath");
         dbPath.setAccessible(true);
         File dbFile = new File(dbPath.get(null) + "AccountDb" + ((MyPocketAct) menu.getApplication()).getYearRequire());
