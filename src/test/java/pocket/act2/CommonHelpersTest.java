@@ -6,12 +6,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.database.MatrixCursor;
 import android.os.Environment;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -25,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -122,26 +118,6 @@ public class CommonHelpersTest {
         }
         assertEquals(new HashSet<String>(Arrays.asList(BalanceSheet.class.getName(),
                 ProfitSheet2.class.getName(), CurrentList2.class.getName())), started);
-    }
-
-    @Test
-    public void backKeyConfirmOkFinishesTheSearchWithTheYear() {
-        SearchTransaction2 search = openSearch();
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(confirm.isShowing());
-        confirm.findViewById(R.id.btnCancel).performClick();
-        assertFalse(search.isFinishing());
-
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.btnOk).performClick();
-        assertFalse(confirm.isShowing());
-        assertTrue(search.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
-        assertEquals(((MyPocketAct) search.getApplication()).getYearRequire(),
-                shadowOf(search).getResultIntent().getStringExtra(ReturningValues.decode("")));
     }
 
     @Test

@@ -124,10 +124,13 @@ public class TransactionsTest {
     }
 
     @Test
-    public void backClosesTheSubMenuThenConfirmsAndReturnsTheYear() {
+    public void backClosesTheSubMenuThenAsksAndOkReturnsTheYear() {
         search.findViewById(R.id.BtnMenuOption).performClick();
         pressBack();
         assertEquals(View.GONE, search.findViewById(R.id.submenu).getVisibility());
+        assertFalse(search.isFinishing());
+        pressBack();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
         assertFalse(search.isFinishing());
         pressBack();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
