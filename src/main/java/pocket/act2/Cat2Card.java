@@ -63,9 +63,7 @@ public class Cat2Card extends Activity {
         values.put(CustomDialog1Btn.i(""), nameInput.getText().toString());
         database.insert(FontsOverride.i(""), null, values);
 
-        Intent intent = getIntent();
-        intent.putExtra(BuildConfig.xorDecode(""), selectedId);
-        setResult(RESULT_OK, intent);
+        setResult(RESULT_OK);
         finish();
     }
 

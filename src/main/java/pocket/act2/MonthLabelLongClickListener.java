@@ -22,8 +22,7 @@ class MonthLabelLongClickListener implements View.OnLongClickListener {
             outer.monthLabelButton.setText(FontsOverride.decode(""));
             outer.monthButton.setVisibility(View.GONE);
         }
-        outer.rebuildMonthSpinners();
-        outer.refreshList();
+        outer.rebuildMonthSpinners(); // the month spinners' listeners refresh the list
         return true;
     }
 }

@@ -65,6 +65,7 @@ public class PersonInfoList extends Activity {
     // Another category 1 was chosen: empty its sub-categories and records
     final void resetSubItems() {
         selectedPosition = category1Spinner.getSelectedItemPosition();
+        subCategoryId = null;
         category2Spinner.setAdapter(null);
         recordList.setAdapter(null);
     }
@@ -120,7 +121,7 @@ public class PersonInfoList extends Activity {
                 loadCategories();       // Cat1Card: a category 1 was added, changed or deleted
             } else if (requestCode == 2) {
                 refreshSubList();       // Cat2Card: a sub-category was added
-            } else if (requestCode == 3) {
+            } else if (requestCode == 3 && subCategoryId != null) {
                 refreshRecords();       // PersonInfoCard: a record was added, changed or deleted
             }
         }
