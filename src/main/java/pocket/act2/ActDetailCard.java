@@ -571,7 +571,7 @@ gestures.addOnGesturePerformedListener(this);
 		messageBox.Long(message);
 	}
 
-	private String formatMoney(double number) {
+	String formatMoney(double number) {
 		DecimalFormat d = new DecimalFormat(ReturningValues.decode(""));
 		return d.format(number);
 	}

@@ -2,7 +2,6 @@ package pocket.act2;
 
 import android.view.View;
 
-import java.text.DecimalFormat;
 
 /**
  * Fills the amount with the difference between the Dr and Cr of the
@@ -19,7 +18,6 @@ class DiffClickListener implements View.OnClickListener {
     public void onClick(View v) {
         outer.bindViews();
         outer.computeTotals();
-        DecimalFormat format = new DecimalFormat(ReturningValues.decode(""));
-        outer.amountEdit.setText(format.format(outer.balance));
+        outer.amountEdit.setText(outer.formatMoney(outer.balance));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens the chart of accounts for result 1.
+ * Opens the chart of accounts for result 1; on its return the card reloads the account list.
  */
 class StructureClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ class StructureClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         outer.findViews();
-        Intent intent = new Intent(outer, StructureList2.class);
+        Intent intent = new Intent(outer, StructureList.class);
         outer.startActivityForResult(intent, 1);
     }
 }

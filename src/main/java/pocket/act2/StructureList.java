@@ -29,6 +29,7 @@ public class StructureList extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.structure_list);
+		setResult(RESULT_OK); // the accounts may change here: ActDetailCard2 reloads them on return
 		typeface = ((MyPocketAct) getApplication()).getFontNormal();
 		selectedKind = ((MyPocketAct) getApplication()).getSomeVariable();
 		openDatabase();
