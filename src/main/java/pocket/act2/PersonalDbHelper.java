@@ -21,9 +21,12 @@ public class PersonalDbHelper extends SQLiteOpenHelper {
     // database version
     private static final Integer DB_VERSION = 1;
 
+    // this helper's database file name (LotteryDbHelper's is another)
+    private final String dbName;
+
     public SQLiteDatabase openDataBase() throws SQLException {
         return SQLiteDatabase.openDatabase(new StringBuilder().insert(0,
-                dbPath).append(DB_NAME).toString(),
+                dbPath).append(dbName).toString(),
                 null, SQLiteDatabase.OPEN_READWRITE);
     }
 
@@ -39,6 +42,11 @@ public class PersonalDbHelper extends SQLiteOpenHelper {
     }
 
     public PersonalDbHelper(Context context) {
-        super(context, DB_NAME, null, DB_VERSION);
+        this(context, DB_NAME);
+    }
+
+    PersonalDbHelper(Context context, String name) {
+        super(context, name, null, DB_VERSION);
+        dbName = name;
     }
 }
