@@ -13,11 +13,7 @@ class Category1SelectedListener extends PersonInfoCardSelectListener {
     @Override
     public void onItemSelected(AdapterView<?> parentView, View selectedView, int position, long id) {
         super.onItemSelected(parentView, selectedView, position, id);
-        // the new sub-category list starts at its first item: select the record's sub-category if it is in the list
-        for (int i = 0; i < outer.subCategoryIds.length; i++) {
-            if (outer.subCategoryIds[i].equals(outer.recordCursor.getString(1))) {
-                outer.category2Spinner.setSelection(i);
-            }
-        }
+        // the new sub-category list starts at its first item: select the record's sub-category
+        outer.category2Spinner.setSelection(outer.indexOfValue(outer.subCategoryIds, outer.recordCursor.getString(1)));
     }
 }

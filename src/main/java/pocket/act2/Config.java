@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.widget.CheckBox;
 import android.widget.Spinner;
 
 import java.util.Arrays;
@@ -30,6 +31,9 @@ public class Config extends Activity {
         dateFormatSpinner.setOnItemSelectedListener(new ConfigSpinnerListener(this, dateFormatSpinner));
         Spinner fingerSpinner = setupSpinner(R.id.spFinger, fingerChoices, MessageBox.decode(""));
         fingerSpinner.setOnItemSelectedListener(new ConfigSpinnerListener2(this, fingerSpinner));
+        CheckBox closeActBox = (CheckBox) findViewById(R.id.chbCloseAct);
+        closeActBox.setChecked(((MyPocketAct) getApplication()).getEditModeStatus());
+        closeActBox.setOnCheckedChangeListener(new ConfigEditModeListener(this));
     }
 
     private Spinner setupSpinner(int id, String[] choices, String key) {

@@ -28,8 +28,9 @@ class CurrentList2MonthSpinnerListener implements AdapterView.OnItemSelectedList
             list.startDateField.setText(DateFormat.forShow(xFormat.format(calendar.getTime()), list.dateFormat));
             calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE));
             list.endDateField.setText(DateFormat.forShow(xFormat.format(calendar.getTime()), list.dateFormat));
+        } else {
+            list.reloadList();
         }
-        list.reloadList();
     }
 
     public void onNothingSelected(AdapterView<?> adapterview) {

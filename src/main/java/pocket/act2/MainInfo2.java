@@ -1028,7 +1028,7 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 		}
 	}
 
-	private void setScrollBackgroundRed() {
+	void setScrollBackgroundRed() {
 		scrollView.setBackgroundColor(Color.MAGENTA);
 	}
 
@@ -1043,10 +1043,11 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 
 	private String getOsMajorVersion() {
 		String v = Build.VERSION.RELEASE;
-		return v.substring(0, 1);
+		int dot = v.indexOf('.');
+		return dot > 0 ? v.substring(0, dot) : v;
 	}
 
-	private void clearScrollBackground() {
+	void clearScrollBackground() {
 		scrollView.setBackgroundColor(Color.TRANSPARENT);
 	}
 

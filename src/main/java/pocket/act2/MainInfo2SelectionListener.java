@@ -13,6 +13,7 @@ class MainInfo2SelectionListener implements View.OnClickListener {
         left = info.detailInput.getText().toString().substring(0, start);
         right = info.detailInput.getText().toString().substring(start);
         info.detailInput.setText(left + info.ktaxaButton.getText() + right);
+        info.detailInput.setSelection(start + info.ktaxaButton.getText().length());
     }
 
     MainInfo2SelectionListener(MainInfo2 maininfo2) {

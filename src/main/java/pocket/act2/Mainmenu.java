@@ -3,11 +3,9 @@ package pocket.act2;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -42,6 +40,18 @@ public class Mainmenu extends Activity {
         setContentView(R.layout.main);
         decoder = new DeCodeString();
 
+        // install the databases every screen opens (each helper checks for its file first)
+        try {
+            AccountMemoHelper memoHelper = new AccountMemoHelper(this);
+            memoHelper.createDataBase();
+            memoHelper.close();
+            AccountDbHelper dbHelper = new AccountDbHelper(this);
+            dbHelper.createDataBase();
+            dbHelper.close();
+        } catch (IOException e) {
+            throw new Error(e);
+        }
+
         // first start: the screens parse the text size and the scale on opening
         if (getPreference(ReturningValues.decode("")).equals("")) {
             putPreference(GetDevice.decode(""), Config.defaultScale);
@@ -67,23 +77,22 @@ public class Mainmenu extends Activity {
         txPassword.addTextChangedListener(new MainmenuTextWatcher(this));
         newPasswordField = (EditText) findViewById(R.id.txNewPass);
         confirmPasswordField = (CheckBox) findViewById(R.id.chbConfirmNewPass);
-        confirmPasswordField.setOnCheckedChangeListener((box, checked) -> {
-            if (checked) saveNewPassword();
-        });
+        confirmPasswordField.setOnCheckedChangeListener(new MainmenuNewPassCheckedListener(this));
 
         findViewById(R.id.btnBal).setOnClickListener(new MainmenuBalanceClickListener(this));
         findViewById(R.id.BtnProfit).setOnClickListener(new MainmenuProfitOpener(this));
         findViewById(R.id.btnLottery).setOnClickListener(new MainmenuLotteryClickListener(this));
         findViewById(R.id.BtnPersonal).setOnClickListener(new MainmenuPersonalClickListener(this));
-        findViewById(R.id.BtnActDetail).setOnClickListener(v -> btnPress = "transaction");
-        findViewById(R.id.BtnActStructure).setOnClickListener(v -> btnPress = "structure");
+        findViewById(R.id.BtnCurrent).setOnClickListener(new MainmenuCurrentClickListener(this));
+        findViewById(R.id.BtnActDetail).setOnClickListener(new MainmenuPressClickListener(this, "transaction"));
+        findViewById(R.id.BtnActStructure).setOnClickListener(new MainmenuPressClickListener(this, "structure"));
         Button backupButton = (Button) findViewById(R.id.btnBackup);
         Button restoreButton = (Button) findViewById(R.id.btnRestore);
         Button passwordButton = (Button) findViewById(R.id.btnEditPassword);
         backupButton.setOnClickListener(new MainmenuBackupClickListener(this));
-        restoreButton.setOnClickListener(v -> btnPress = "restore");
-        passwordButton.setOnClickListener(v -> btnPress = "newpass");
-        findViewById(R.id.BtnConfig).setOnClickListener(v -> startActivity(new Intent(this, Config.class)));
+        restoreButton.setOnClickListener(new MainmenuPressClickListener(this, "restore"));
+        passwordButton.setOnClickListener(new MainmenuPressClickListener(this, "newpass"));
+        findViewById(R.id.BtnConfig).setOnClickListener(new MainmenuConfigClickListener(this));
 
         // sub menu; a long press shows or hides the backup, restore and password buttons
         submenu = (LinearLayout) findViewById(R.id.submenu);
@@ -137,7 +146,7 @@ public class Mainmenu extends Activity {
         return storedPassword;
     }
 
-    private void saveNewPassword() {
+    final void saveNewPassword() {
         AccountMemoHelper dbHelper = new AccountMemoHelper(this);
         SQLiteDatabase accountDatabase = dbHelper.openDataBase();
         ContentValues contentValues = new ContentValues();
@@ -178,7 +187,7 @@ public class Mainmenu extends Activity {
         return path;
     }
 
-    private File backupFile() {
+    final File backupFile() {
         return new File(currentDbFile() + ".bak");
     }
 
@@ -194,12 +203,7 @@ public class Mainmenu extends Activity {
     final void calAlertDialogShareDb() {
         new AlertDialog.Builder(this)
                 .setMessage("Share the backup with another app?")
-                .setPositiveButton("Share", (dialog, which) -> {
-                    Intent share = new Intent(Intent.ACTION_SEND);
-                    share.setType("application/octet-stream");
-                    share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(backupFile()));
-                    startActivity(Intent.createChooser(share, "Share the backup"));
-                })
+                .setPositiveButton("Share", new MainmenuShareDialogListener(this))
                 .setNegativeButton("No", new MainmenuDialogNoOpClickListener(this))
                 .show();
     }

@@ -1,6 +1,5 @@
 package pocket.act2;
 
-import android.graphics.Color;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -27,12 +26,12 @@ class MemoEditCheckedListener implements CompoundButton.OnCheckedChangeListener 
         outer.memoMode = memoCheck.isChecked();
         if (outer.memoMode) {
             titleButton.setText(Menu4Activity.decode(""));
-            outer.scrollView.setBackgroundColor(Color.MAGENTA);
+            outer.setScrollBackgroundRed();
             outer.idInput.setText("");
             outer.detailInput.setText("");
         } else {
             titleButton.setText(CustomDialog1Btn.decode(""));
-            outer.scrollView.setBackgroundColor(Color.TRANSPARENT);
+            outer.clearScrollBackground();
             outer.idInput.setText(ids);
             outer.loadRecord(ids);
         }

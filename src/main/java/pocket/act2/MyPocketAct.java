@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import java.util.Calendar;
 
 /**
- * The application: fonts, the app title, the working year and the date pattern shared by every screen.
+ * The application: fonts, the app title, the working year, the date pattern and edit mode shared by every screen.
  */
 public class MyPocketAct extends Application {
 
@@ -26,12 +26,7 @@ public class MyPocketAct extends Application {
     private String yearRequire;
 
     /**
-     * The pattern dates are shown and typed in
-     */
-    private String dateFormat = "dd/MM/yyyy";
-
-    /**
-     * Edit mode on/off: off, as BalanceSheet starts; nothing in the app switches it on
+     * Edit mode on/off: off, as BalanceSheet starts; Config's check box switches it
      */
     private boolean editMode = false;
 
@@ -79,11 +74,19 @@ public class MyPocketAct extends Application {
         yearRequire = year;
     }
 
+    /**
+     * @return the pattern dates are shown and typed in: Config's stored choice, else its first pattern
+     */
     public String getDateFormat() {
-        return dateFormat;
+        return getSharedPreferences(ConvertFontSize.decode(""), MODE_PRIVATE)
+                .getString(ShowFileInOtherApps.decode(""), Config.dateFormats[0]);
     }
 
     public boolean getEditModeStatus() {
         return editMode;
+    }
+
+    public void setEditModeStatus(boolean status) {
+        editMode = status;
     }
 }

@@ -842,7 +842,7 @@ public class PersonInfoCard extends Activity {
 		    	
 		    }
 			 // Index of the last entry equal to lookFor, or 0 if none matches
-			 private int indexOfValue(String[] category, String lookFor) {
+			 int indexOfValue(String[] category, String lookFor) {
 			    int index = 0;
 			    for (int i= 0, length = category.length; i < length; i++) {
 				    if (category[i].equals(lookFor)) {

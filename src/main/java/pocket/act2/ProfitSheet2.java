@@ -827,18 +827,19 @@ public class ProfitSheet2 extends Activity
     startMonthSpinner.setAdapter(adapter3);      
     
     // select current (เลือกเดือนนี้เอง)
-    startMonthSpinner.setSelection(currentMonth);
+    startMonthSpinner.setSelection(byMonth ? currentMonth : currentDay);
     
     endMonthSpinner = (Spinner) findViewById(R.id.spMonth2);
     adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     endMonthSpinner.setAdapter(adapter3);
-    endMonthSpinner.setSelection(currentMonth); // select current (เลือกเดือนนี้เอง)        		
+    endMonthSpinner.setSelection(byMonth ? currentMonth : currentDay); // select current (เลือกเดือนนี้เอง)        		
     }    	    
     
 	private String getMajorVersion()
 	{
-		String ver = Build.VERSION.RELEASE.substring(0, 1);
-		return ver;
+		String ver = Build.VERSION.RELEASE;
+		int dot = ver.indexOf('.');
+		return dot > 0 ? ver.substring(0, dot) : ver;
 	}      
 
     final void refreshList()

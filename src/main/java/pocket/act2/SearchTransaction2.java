@@ -679,7 +679,9 @@ public class SearchTransaction2 extends Activity implements
     }
 
     private String getAndroidMajorVersion() {
-        return android.os.Build.VERSION.RELEASE.substring(0, 1);
+        String release = android.os.Build.VERSION.RELEASE;
+        int dot = release.indexOf('.');
+        return dot > 0 ? release.substring(0, dot) : release;
     }
 
     public boolean onKeyDown(int keycode, KeyEvent e) {

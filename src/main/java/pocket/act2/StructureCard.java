@@ -67,7 +67,7 @@ public class StructureCard extends Activity {
 		else
 			result = database.update(CustomDateFormat.decode(""), values,
 					ConvertSize.decode(""), new String[] { accountId });
-		if (result == -1) {
+		if (result <= 0) {
 			new MessageBox(this).Ok(this, appTitle, CustomDateFormat.decode(""), ConvertSize.decode(""));
 		} else {
 			new MessageBox(this).Short(CustomDateFormat.decode(""));

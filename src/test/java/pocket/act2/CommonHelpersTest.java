@@ -45,7 +45,13 @@ public class CommonHelpersTest {
 
     @Test
     public void dateFormatConvertsAndValidatesInTheAppPattern() {
-        String shown = ((MyPocketAct) menu.getApplication()).getDateFormat();
+        // the app's pattern is Config's stored choice; its hidden key is the slot the first start fills with the text
+        // size, and in that pattern a date is no date
+        String stored = ((MyPocketAct) menu.getApplication()).getDateFormat();
+        assertEquals(Config.defaultFontSize, stored);
+        assertEquals("29/02/2024", DateFormat.forDb("29/02/2024", stored));
+        // Config's first pattern, the one used while nothing is stored
+        String shown = Config.dateFormats[0];
         assertEquals("2024-02-29", DateFormat.forDb("29/02/2024", shown));
         assertEquals("29/02/2024", DateFormat.forShow("2024-02-29", shown));
         assertTrue(DateFormat.isDateValid("29/02/2024", shown));

@@ -4,8 +4,10 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -15,14 +17,18 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -48,6 +54,14 @@ public class MainmenuTest {
         return px / TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 1, context.getResources().getDisplayMetrics());
     }
 
+    // a database helper's dbPath is fixed when the class loads, so later tests of a run keep the first test's storage
+    // folder: read it from the class
+    private String dbFolder(Class<?> helper) throws Exception {
+        Field dbPath = helper.getDeclaredField("dbPath");
+        dbPath.setAccessible(true);
+        return (String) dbPath.get(null);
+    }
+
     private Config openConfig(Mainmenu menu) {
         Intent intent = click(menu, R.id.BtnConfig);
         Config config = Robolectric.buildActivity(Config.class, intent).setup().get();
@@ -63,6 +77,24 @@ public class MainmenuTest {
     @Test
     public void profitButtonStartsProfitSheet2() {
         assertEquals(ProfitSheet2.class.getName(), click(launch(), R.id.BtnProfit).getComponent().getClassName());
+    }
+
+    @Test
+    public void currentButtonStartsCurrentList() {
+        assertEquals(CurrentList.class.getName(), click(launch(), R.id.BtnCurrent).getComponent().getClassName());
+    }
+
+    @Test
+    public void startInstallsBothDatabasesAndATypedPasswordReachesItsQuery() throws Exception {
+        Mainmenu menu = launch();
+        assertTrue(new File(dbFolder(AccountMemoHelper.class) + "AccountDbMemo.db3").exists());
+        assertTrue(new File(dbFolder(AccountDbHelper.class) + "AccountDb").exists());
+        try {
+            menu.txPassword.setText("1");
+            fail("the stored password's query ran");
+        } catch (IllegalStateException e) {
+            assertEquals("Invalid tables", e.getMessage());
+        }
     }
 
     @Test
@@ -117,11 +149,8 @@ public class MainmenuTest {
     @Test
     public void backupCopiesTheYearDatabaseAndRestoreCopiesItBack() throws Exception {
         Mainmenu menu = launch();
-        // AccountDbHelper.openDataBase opens dbPath + "AccountDb" + year + (hidden suffix); dbPath is fixed when the
-        // class loads, so later tests of a run keep the first test's storage folder: read it from the class
-        Field dbPath = AccountDbHelper.class.getDeclaredField("dbPath");
-        dbPath.setAccessible(true);
-        File dbFile = new File(dbPath.get(null) + "AccountDb" + ((MyPocketAct) menu.getApplication()).getYearRequire());
+        // AccountDbHelper.openDataBase opens dbPath + "AccountDb" + year + (hidden suffix)
+        File dbFile = new File(dbFolder(AccountDbHelper.class) + "AccountDb" + ((MyPocketAct) menu.getApplication()).getYearRequire());
         dbFile.getParentFile().mkdirs();
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
         db.execSQL("CREATE TABLE kept (x INTEGER)");
@@ -157,6 +186,31 @@ public class MainmenuTest {
         shadowOf(getMainLooper()).idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(22f, searchScreenTextSize(menu), 0.01f);
+    }
+
+    @Test
+    public void dateFormatChosenInConfigIsTheCalendarsPattern() {
+        Config config = openConfig(launch());
+        ((Spinner) config.findViewById(R.id.spDateFormat)).setSelection(java.util.Arrays.asList(Config.dateFormats).indexOf("MM/dd/yyyy"));
+        shadowOf(getMainLooper()).idle();
+        Intent pick = new Intent(config, CalendarView.class).putExtra(CheckDate.decode(""), "03/15/2024");
+        CalendarView calendar = Robolectric.buildActivity(CalendarView.class, pick).setup().get();
+        assertEquals("March 2024", ((TextView) calendar.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void closeActBoxSwitchesTheYearEndCloseOnAndOff() {
+        Mainmenu menu = launch();
+        openConfig(menu).findViewById(R.id.chbCloseAct).performClick();
+        // BalanceSheet stops at its first month-spinner layout: it is created only, which runs its onCreate
+        Robolectric.buildActivity(BalanceSheet.class).create().get().doBeginning();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.txEditText));
+        assertNull(ShadowToast.getLatestToast());
+        CheckBox box = (CheckBox) openConfig(menu).findViewById(R.id.chbCloseAct);
+        assertTrue(box.isChecked());
+        box.performClick();
+        Robolectric.buildActivity(BalanceSheet.class).create().get().doBeginning();
+        assertNotNull(ShadowToast.getLatestToast());
     }
 
     @Test

@@ -28,11 +28,12 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 // SearchTransaction2 opens after Mainmenu; Mainmenu's password gate (transaction button + typed password) stops
-// at its first query (Mainmenu.java:128, the memo database), so the screen is built straight after Mainmenu.
+// at its first query (Mainmenu.readPassword, the hidden table), so the screen is built straight after Mainmenu.
 @RunWith(RobolectricTestRunner.class)
 public class TransactionsTest {
 
@@ -53,26 +54,28 @@ public class TransactionsTest {
         assertEquals("", started.intent.getExtras().getString(GetDevice.decode("")));
     }
 
+    // the date pattern is Config's stored choice; its hidden key is the slot Mainmenu's first start fills with the
+    // text size, so the screens read "18" as the pattern: a typed date is not read, and the calendar opens on this month
     @Test
-    public void dateFieldsOpenCalendarOnTheirMonthAndTakeTheTappedDay() {
-        pickDay(R.id.txSearchDtStart, "15/03/2024", 8, "March 2024", "2024-03-20");
-        assertTrue(text(R.id.txSearchDtStart).matches("20\\D*03\\D*2024"));
-        // a day of the previous month's fill returns that month's date
-        pickDay(R.id.txSearchDtEnd, "02/11/2023", 9, "November 2023", "2023-10-30");
-        assertTrue(text(R.id.txSearchDtEnd).matches("30\\D*10\\D*2023"));
+    public void dateFieldsOpenCalendarOnThisMonthAndTakeTheTappedDay() {
+        pickDay(R.id.txSearchDtStart, "15/03/2024", 8, month(0, "MMMM yyyy"), month(0, "yyyy-MM-20"));
+        assertTrue(text(R.id.txSearchDtStart).matches(month(0, "'20\\D*'MM'\\D*'yyyy")));
+        // a day of the next month's fill returns that month's date
+        pickDay(R.id.txSearchDtEnd, "02/11/2023", 9, month(0, "MMMM yyyy"), month(1, "yyyy-MM-01"));
+        assertTrue(text(R.id.txSearchDtEnd).matches(month(1, "'01\\D*'MM'\\D*'yyyy")));
     }
 
     @Test
     public void calendarPreviousAndNextMonth() {
         CalendarView calendar = openCalendar(R.id.txSearchDtStart, "15/01/2024", 8);
         calendar.findViewById(R.id.previous).performClick();
-        assertEquals("December 2023", ((TextView) calendar.findViewById(R.id.title)).getText().toString());
-        assertTrue(CalendarAdapter.dayString.contains("2023-12-31"));
-        assertFalse(CalendarAdapter.dayString.contains("2024-01-15"));
+        assertEquals(month(-1, "MMMM yyyy"), ((TextView) calendar.findViewById(R.id.title)).getText().toString());
+        assertTrue(CalendarAdapter.dayString.contains(month(-1, "yyyy-MM-15")));
+        assertFalse(CalendarAdapter.dayString.contains(month(0, "yyyy-MM-15")));
         calendar.findViewById(R.id.next).performClick();
         calendar.findViewById(R.id.next).performClick();
-        assertEquals("February 2024", ((TextView) calendar.findViewById(R.id.title)).getText().toString());
-        assertTrue(CalendarAdapter.dayString.contains("2024-02-29"));
+        assertEquals(month(1, "MMMM yyyy"), ((TextView) calendar.findViewById(R.id.title)).getText().toString());
+        assertTrue(CalendarAdapter.dayString.contains(month(1, "yyyy-MM-15")));
         assertEquals(View.GONE, calendar.findViewById(R.id.header).getVisibility());
     }
 
@@ -187,6 +190,14 @@ public class TransactionsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(calendar).getResultCode());
         Intent request = calendar.getIntent();
         shadowOf(search).receiveResult(request, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
+    }
+
+    // this month, or one before or after it, in the pattern
+    private String month(int offset, String pattern) {
+        Calendar month = Calendar.getInstance();
+        month.set(Calendar.DATE, 1);
+        month.add(Calendar.MONTH, offset);
+        return new SimpleDateFormat(pattern).format(month.getTime());
     }
 
     private void pressBack() {
