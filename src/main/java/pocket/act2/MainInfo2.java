@@ -289,6 +289,9 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 		 * in case the memo table is empty, add a record first
 		 */
 
+		if (cursor != null) {
+			cursor.close();
+		}
 		cursor = memoDatabase.query(CustomDialog1Btn.decode(""), new String[] { Menu4Activity.decode(""), CustomDialog1Btn.decode(""),
 				"" }, null, null, null, null, "");
 
@@ -302,6 +305,7 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 			memoDatabase.insert(CustomDialog1Btn.decode(""), null, v1);
 		}
 
+		cursor.close();
 		cursor = memoDatabase.query(Menu4Activity.decode(""), new String[] { CustomDialog1Btn.decode(""), Menu4Activity.decode(""),
 				"" }, null, null, null, null, "");
 
@@ -384,6 +388,7 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 						Menu4Activity.decode(""));
 				freqCursor.moveToLast();
 				String sp = freqCursor.getString(0).toString();
+				freqCursor.close();
 				int ip = Integer.parseInt(sp) + 1;
 				pr1 = Integer.toString(ip);
 			} catch (Exception e) {
@@ -434,6 +439,7 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 
 				database.insert(CustomDialog1Btn.decode(""), null, v2);
 			}
+			cursor.close();
 
 		}
 		else {
@@ -642,7 +648,7 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 			v1.put(CustomDialog1Btn.decode(""), DateFormat.forDb(dateText, dateFormat));
 			v1.put("", memo);
 			long rc = memoDatabase.update(Menu4Activity.decode(""), v1, CustomDialog1Btn.decode(""), new String[] { transno });
-			if (rc == -1) {
+			if (rc == 0) {
 				showErrorMessage(Menu4Activity.decode(""));
 			}
 			else {
@@ -716,6 +722,7 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 		boolean dateOk = DateFormat.isDateValid(dateText, dateFormat);
 
 		if (dateOk) {
+			cursor.close();
 			cursor = memoDatabase.query(CustomDialog1Btn.decode(""), new String[] { Menu4Activity.decode("") }, null, null, null, null, CustomDialog1Btn.decode(""));
 			cursor.moveToLast();
 			String sp = cursor.getString(0).toString();
@@ -764,7 +771,7 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 			v1.put("", memo);
 
 			long rc = database.update(Menu4Activity.decode(""), v1, CustomDialog1Btn.decode(""), new String[] { idInput.getText().toString().trim() });
-			if (rc == -1) {
+			if (rc == 0) {
 				showErrorMessage(Menu4Activity.decode(""));
 			}
 			else {
@@ -801,6 +808,7 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 			dateInput.setText(DateFormat.forShow(freqCursor.getString(1), dateFormat));
 
 			detailInput.setText(freqCursor.getString(2));
+			freqCursor.close();
 
 		}
 	}
@@ -809,7 +817,7 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 		bindViews();
 
 		long rc = database.delete(Menu4Activity.decode(""), CustomDialog1Btn.decode(""), new String[] { idInput.getText().toString().trim() });
-		if (rc == -1) {
+		if (rc == 0) {
 			showErrorMessage(Menu4Activity.decode(""));
 		}
 		else {
@@ -857,7 +865,7 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 		if (!trsNo.equals("") && !trsNo.equals("")) {
 
 			long rc = memoDatabase.delete(Menu4Activity.decode(""), CustomDialog1Btn.decode(""), new String[] { trsNo });
-			if (rc == -1) {
+			if (rc == 0) {
 				showErrorMessage(Menu4Activity.decode(""));
 			}
 			else {
@@ -876,7 +884,7 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
-		if (item.getTitle() != " ") {
+		if (!" ".equals(item.getTitle().toString())) {
 			setMenuItemText(item.getTitle().toString());
 			return true;
 		}
@@ -1049,6 +1057,14 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 
 	void clearScrollBackground() {
 		scrollView.setBackgroundColor(Color.TRANSPARENT);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		cursor.close();
+		database.close();
+		memoDatabase.close();
 	}
 
 	private void onDestroyNoop() {

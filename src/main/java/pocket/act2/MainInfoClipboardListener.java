@@ -9,8 +9,8 @@ class MainInfoClipboardListener implements View.OnClickListener {
     public void onClick(View view) {
         ClipboardManager clipboard =
                 (ClipboardManager) info.getSystemService(SharePref.decode(""));
-        int startSelection = info.textInput.getSelectionStart();
-        int endSelection = info.textInput.getSelectionEnd();
+        int startSelection = Math.min(info.textInput.getSelectionStart(), info.textInput.getSelectionEnd());
+        int endSelection = Math.max(info.textInput.getSelectionStart(), info.textInput.getSelectionEnd());
         String replace = SetFont.decode("");
         clipboard.setText(info.textInput.getText().toString().substring(startSelection, endSelection).replace(replace, ""));
         info.textInput.setText((new StringBuilder()).insert(0, info.textInput.getText().toString().substring(0, startSelection)).append(" ").append(info.textInput.getText().toString().substring(endSelection)).toString());

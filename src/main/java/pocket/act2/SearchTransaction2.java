@@ -540,7 +540,7 @@ public class SearchTransaction2 extends Activity implements
 
     public boolean onContextItemSelected(MenuItem yearSelect) {
 
-        if (yearSelect.getTitle() == " ") {
+        if (" ".equals(yearSelect.getTitle().toString())) {
             return false;
         } else {
 
@@ -766,11 +766,13 @@ public class SearchTransaction2 extends Activity implements
                 Date d2;
                 d2 = cal.getTime();
 
+                selectionArgs.add(DateFormat.forDb(endDate, dateFormat));
+                selectionArgs.add(DateFormat.forDb(startDate, dateFormat));
                 return filter
                         + GetDevice.decode("")
-                        + "" + DateFormat.forDb(endDate, dateFormat)
+                        + "?"
                         + ReturningValues.decode("")
-                        + "" + DateFormat.forDb(startDate, dateFormat)
+                        + "?"
                         + GetDevice.decode("") + "";
 
             } catch (Exception err) {
@@ -807,9 +809,11 @@ public class SearchTransaction2 extends Activity implements
     String startDate = "";
     String endDate = "";
     String dialogTitle = "";
+    ArrayList<String> selectionArgs = new ArrayList<String>();
 
     private ArrayList<SearchResults> queryResults() {
         String selection = "";
+        selectionArgs.clear();
 
         searchKeyword = ((EditText) findViewById(R.id.txSearch)).getText()
                 .toString().trim();
@@ -829,14 +833,16 @@ public class SearchTransaction2 extends Activity implements
 
         if (filterMode.equals("")) {
             if (checkBoxDetail.isChecked() == true) {
-                selection = "" + ReturningValues.decode("") + searchKeyword
+                selection = "" + ReturningValues.decode("") + "?"
                         + GetDevice.decode("") + "";
+                selectionArgs.add(searchKeyword);
             }
 
             if (checkBoxAmount.isChecked() == true) {
                 try {
+                    selectionArgs.add(formatAmount(Double.parseDouble(searchKeyword)));
                     selection = selection + ReturningValues.decode("")
-                            + formatAmount(Double.parseDouble(searchKeyword))
+                            + "?"
                             + GetDevice.decode("") + "";
                 } catch (Exception err) {
                     showOkMessage(ReturningValues.decode(""));
@@ -852,7 +858,8 @@ public class SearchTransaction2 extends Activity implements
                 }
 
                 selection = selection + ReturningValues.decode("")
-                        + searchKeyword + GetDevice.decode("") + "";
+                        + "?" + GetDevice.decode("") + "";
+                selectionArgs.add(searchKeyword);
             }
 
             selection = buildDateCondition(selection);
@@ -922,7 +929,7 @@ public class SearchTransaction2 extends Activity implements
         if (checkBoxAmount.isChecked() == true) {
 
             String whereTh = "" + GetDevice.decode("")
-                    + searchKeyword + ReturningValues.decode("")
+                    + "?" + ReturningValues.decode("")
                     + "";
             Cursor lookup = database
                     .query(GetDevice.decode(""),
@@ -932,9 +939,10 @@ public class SearchTransaction2 extends Activity implements
                                     GetDevice.decode(""),
                                     ReturningValues.decode(""),
                                     GetDevice.decode("")},
-                            whereTh, null, null, null,
+                            whereTh, new String[]{searchKeyword}, null, null,
                             ReturningValues.decode(""));
 
+            selectionArgs.clear();
             if (lookup.getCount() == 0) {
                 selection = "" + ReturningValues.decode("");
             } else {
@@ -954,6 +962,7 @@ public class SearchTransaction2 extends Activity implements
                 }
                 selection = buildDateCondition(selection2);
             }
+            lookup.close();
         }
 
         try {
@@ -961,7 +970,7 @@ public class SearchTransaction2 extends Activity implements
                     ReturningValues.decode(""),
                     new String[]{GetDevice.decode(""),
                             ReturningValues.decode(""), ""}, selection,
-                    null, null, null, GetDevice.decode(""));
+                    selectionArgs.toArray(new String[0]), null, null, GetDevice.decode(""));
         } catch (Exception err) {
             cursor = database.query(
                     ReturningValues.decode(""),
