@@ -68,6 +68,7 @@ public class Cat1Card extends Activity {
 
 		catNoEdit.setText(cursor.getString(0));		
 		catNameEdit.setText(cursor.getString(2));
+		cursor.close();
 		
 		loadFonts();
 		
@@ -76,6 +77,12 @@ public class Cat1Card extends Activity {
 		baseSize = Integer.parseInt(sharedPreferences.getString(CustomDialog1Btn.i(""), ""));
 
 		applyFonts();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.close();
     }
     
 	final void Save1()
@@ -109,7 +116,7 @@ public class Cat1Card extends Activity {
 				FontsOverride.i(""),
 				new String[] {catNoEdit.getText().toString()});
 
-		if (rc == -1)
+		if (rc == 0)
 		{
 			showErrorToast(CustomDialog1Btn.i(""));
 		}
@@ -139,6 +146,7 @@ public class Cat1Card extends Activity {
 				FontsOverride.i(""));
 		
 		int count = c1.getCount();		
+		c1.close();
 		 
 		if (count > 0)
 		{
@@ -152,7 +160,7 @@ public class Cat1Card extends Activity {
         	
         	rc = database.delete(FontsOverride.i(""), CustomDialog1Btn.i(""), new String[] {catNoEdit.getText().toString()});
         	
-			if (rc == -1)
+			if (rc == 0)
 			{
 				showErrorToast(FontsOverride.i(""));
 			}

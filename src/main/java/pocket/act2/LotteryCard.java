@@ -463,6 +463,7 @@ public class LotteryCard extends Activity {
 				new String[] { idText, lottoNoText}
 				);	     
 		   }
+      searchCursor.close();
 	   
 	   ArrayList <SearchResults>results = new ArrayList<SearchResults>();
 		
@@ -541,11 +542,12 @@ public class LotteryCard extends Activity {
 					   insertValues,
 					   BuildConfig.xorDecode(""),
 					   new String[] {idString});					  
-						if (j != -1) {
+						if (j != 0) {
 							clearInputs();
 						}
 			   }
 		   }
+		   resultCursor.close();
 				
 		refreshList();
 	 }
@@ -636,6 +638,7 @@ public class LotteryCard extends Activity {
 		   else {
 		     showLongMessage(BuildConfig.xorDecode(""));
 		  }
+		   resultCursor.close();
 	 }
 	 
 	 
@@ -839,10 +842,11 @@ public class LotteryCard extends Activity {
 						BuildConfig.xorDecode(""), 
 						new String[] { idString });
 												
-				if (j != -1) {
+				if (j != 0) {
 					showShortMessage(SetFont.decode(""));
 				} 
 			}
+			resultCursor.close();
 
 		refreshList(); 
 

@@ -131,6 +131,7 @@ public class PersonInfoCard extends Activity {
 	    					EditTextState.decode("") + category + CustomDialog1Btn.decode(""), null, null, null, EditTextState.decode(""));
 	    	    catCursor.moveToPosition(0);
 	    	    category1Spinner.setSelection(indexOfValue(category1Ids,catCursor.getString(1)));
+	    	    catCursor.close();
 	    	    
 	    	    category2Spinner.setSelection(indexOfValue(subCategoryIds,recordCursor.getString(1)));
  	    	    
@@ -182,9 +183,9 @@ public class PersonInfoCard extends Activity {
 	    
 		 final void loadButtonLabels() {
 			 
+			 Cursor buttonCursor = null;
 			 try {
 		
-			 Cursor buttonCursor;      
 			        buttonCursor = personalDatabase.query(EditTextState.decode(""), new String[] {
 							CustomDialog1Btn.decode(""), EditTextState.decode(""),
 							CustomDialog1Btn.decode(""), EditTextState.decode(""),
@@ -286,6 +287,9 @@ public class PersonInfoCard extends Activity {
 					catch (Exception t){
 				 
 					}
+					finally {
+						if (buttonCursor != null) buttonCursor.close();
+					}
 
 					} 
 			  
@@ -310,6 +314,8 @@ public class PersonInfoCard extends Activity {
 		  				contentValues0.put(EditTextState.decode(""),"");
 		  				contentValues0.put(CustomDialog1Btn.decode(""),"");
 		  				accountDatabase.insert(EditTextState.decode(""), null, contentValues0);
+		  				c2.close();
+		  				accountDatabase.close();
 		  				pwdLength = 1;
 		  				verified = true;
 		  				
@@ -319,6 +325,9 @@ public class PersonInfoCard extends Activity {
 			    	  CustomDialog1Btn.decode("")}, EditTextState.decode(""), null, null,null, CustomDialog1Btn.decode("")); 
 		    		  pwdCursor.moveToFirst();
 			    	    firstTimePassword = pwdCursor.getString(1); // get stored password 
+		    		  pwdCursor.close();
+		    		  c2.close();
+		    		  accountDatabase.close();
 		  				pwdLength = firstTimePassword.length();
 		  				if (firstTimePassword.equals("")){
 				    		verified = true;
@@ -466,7 +475,7 @@ public class PersonInfoCard extends Activity {
 		     int rowsUpdated = personalDatabase.update(CustomDialog1Btn.decode(""), values, EditTextState.decode(""),
 		    		    new String[] {detailNoInput.getText().toString()});
 		
-		     if (rowsUpdated == -1) {
+		     if (rowsUpdated == 0) {
 		    	// Update error
 		    	 showError(CustomDialog1Btn.decode(""));
 		     }	   
@@ -656,7 +665,7 @@ public class PersonInfoCard extends Activity {
 		    	// Delete the record shown in the detail number field
 			     int rowsDeleted = personalDatabase.delete(EditTextState.decode(""), CustomDialog1Btn.decode(""),
 			    			    new String[] {detailNoInput.getText().toString()});
-			     if (rowsDeleted == -1) {
+			     if (rowsDeleted == 0) {
 			    	// delete error
 			    	 showError(EditTextState.decode(""));
 			     }		    	

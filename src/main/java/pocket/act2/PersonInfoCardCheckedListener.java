@@ -21,6 +21,8 @@ class PersonInfoCardCheckedListener implements CompoundButton.OnCheckedChangeLis
                     return;
                 }
             } else {
+                layout.setVisibility(View.GONE);
+                card.passwordInput.setVisibility(4);
                 return;
             }
         } else {
