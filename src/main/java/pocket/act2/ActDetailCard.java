@@ -155,7 +155,8 @@ gestures.addOnGesturePerformedListener(this);
 	private void insertEntry() {
 		cursor = database.query(CreatePdfFile.decode(""), new String[] { ReturningValues.decode("") }, null, null, null, null, CreatePdfFile.decode(""));
 		cursor.moveToLast();
-		int x = Integer.parseInt(cursor.getString(0));
+		int x = cursor.getCount() > 0 ? Integer.parseInt(cursor.getString(0)) : 0;
+		cursor.close();
 		String newCode = Integer.toString(x + 1);
 		bindViews();
 
@@ -360,6 +361,7 @@ gestures.addOnGesturePerformedListener(this);
 				dr = dr + cursor.getDouble(6);
 			}
 		}
+		cursor.close();
 		double bal;
 		if (numberText.substring(0, 1).equals(ReturningValues.decode("")) || numberText.substring(0, 1).equals(CreatePdfFile.decode(""))) {
 			bal = cr - dr;
@@ -373,7 +375,7 @@ gestures.addOnGesturePerformedListener(this);
 
 	private void deleteEntry() {
 		bindViews();
-		if (database.delete(ReturningValues.decode(""), CreatePdfFile.decode(""), new String[] { selectedId }) == -1) {
+		if (database.delete(ReturningValues.decode(""), CreatePdfFile.decode(""), new String[] { selectedId }) == 0) {
 			showMessage(ReturningValues.decode(""), CreatePdfFile.decode(""));
 		} else {
 			showToast(ReturningValues.decode(""));
@@ -402,6 +404,12 @@ gestures.addOnGesturePerformedListener(this);
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		database.close();
+	}
+
 	private void loadEntry(String selectedId2) {
 
 		if (!selectedId2.equals("")) {
@@ -417,6 +425,7 @@ gestures.addOnGesturePerformedListener(this);
 
 			}
 			amountEdit.setText(formatMoney(roundTwo(cursor.getDouble(6))));
+			cursor.close();
 			bindViews();
 		}
 
@@ -432,7 +441,7 @@ gestures.addOnGesturePerformedListener(this);
 
 	@Override
 	public boolean onContextItemSelected(final MenuItem item) {
-		if (item.getTitle() != " ") {
+		if (!item.getTitle().toString().equals(" ")) {
 			applyText(item.getTitle().toString());
 			return true;
 		} else {
@@ -495,6 +504,7 @@ gestures.addOnGesturePerformedListener(this);
 				crMember = cursor.getDouble(6);
 				drMember = 0;
 			}
+			cursor.close();
 		}
 
 		balance = (roundTwo(dr - drMember - (cr - crMember)));
@@ -523,7 +533,7 @@ gestures.addOnGesturePerformedListener(this);
 		} catch (Exception e) {
 		}
 		if (!prefix.equals("")) {
-			listCursor = database.query(ReturningValues.decode(""), new String[] { CreatePdfFile.decode(""), ReturningValues.decode(""), CreatePdfFile.decode(""), ReturningValues.decode(""), CreatePdfFile.decode("") }, new StringBuilder().insert(0, ReturningValues.decode("")).append(prefix).append(CreatePdfFile.decode("")).toString(), null, null, null, "");
+			listCursor = database.query(ReturningValues.decode(""), new String[] { CreatePdfFile.decode(""), ReturningValues.decode(""), CreatePdfFile.decode(""), ReturningValues.decode(""), CreatePdfFile.decode("") }, new StringBuilder().insert(0, ReturningValues.decode("")).append("?").append(CreatePdfFile.decode("")).toString(), new String[] { prefix }, null, null, "");
 		} else {
 			listCursor = database.query(ReturningValues.decode(""), new String[] { CreatePdfFile.decode(""), ReturningValues.decode(""), CreatePdfFile.decode(""), ReturningValues.decode(""), CreatePdfFile.decode("") }, null, null, null, null, "");
 		}
@@ -663,7 +673,7 @@ gestures.addOnGesturePerformedListener(this);
 		values.put(CreatePdfFile.decode(""), amountText.replace(ReturningValues.decode(""), ""));
 		long rowID = database.update(CreatePdfFile.decode(""), values, ReturningValues.decode(""), new String[] { selectedId });
 		
-		if (rowID == -1) {
+		if (rowID == 0) {
 			showMessage(CreatePdfFile.decode(""), ReturningValues.decode(""));
 		} else {
 			showToast(CreatePdfFile.decode(""));

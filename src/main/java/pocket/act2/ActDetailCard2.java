@@ -150,6 +150,7 @@ public class ActDetailCard2 extends Activity implements
 			items[f] = groupCursor.getString(2) + SetCustom.i("")
 					+ groupCursor.getString(3);
 		}
+		groupCursor.close();
 
 		amountEdit.addTextChangedListener(new AmountTextWatcher(this));
 
@@ -335,13 +336,14 @@ public class ActDetailCard2 extends Activity implements
 						+ groupCursor.getString(3);
 				menu.add(0, view.getId(), 0, grp1);
 			}
+			groupCursor.close();
 		}
 
 	}
 
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
-		if (item.getTitle() != " ")
+		if (!item.getTitle().toString().equals(" "))
 			setFromSelection(item.getTitle().toString());
 		else
 			return false;
@@ -370,7 +372,7 @@ public class ActDetailCard2 extends Activity implements
 			acCursor = db.query(ConvertFontSize.i(""), new String[] {
 					SetCustom.i(""), ConvertFontSize.i(""), SetCustom.i(""),
 					ConvertFontSize.i(""), SetCustom.i("") },
-					ConvertFontSize.i("") + prefix + SetCustom.i(""), null,
+					ConvertFontSize.i("") + "?" + SetCustom.i(""), new String[] { prefix },
 					null, null, "");
 		} else {
 			acCursor = db.query(ConvertFontSize.i(""), new String[] {
@@ -387,6 +389,7 @@ public class ActDetailCard2 extends Activity implements
 			spinnerItems[f] = acCursor.getString(2) + SetCustom.i("")
 					+ acCursor.getString(3);
 		}
+		acCursor.close();
 		ArrayAdapter<CharSequence> acAdapter = new MyArrayAdapter(this,
 				android.R.layout.simple_spinner_item, spinnerItems, "");
 		acAdapter
@@ -853,7 +856,7 @@ public class ActDetailCard2 extends Activity implements
 		if (!groupPrefix.equals("")) {
 			groupCursor = db.query(ConvertFontSize.i(""), new String[] { SetCustom.i(""),
 							ConvertFontSize.i(""), SetCustom.i(""), ConvertFontSize.i(""), SetCustom.i("") },
-							ConvertFontSize.i("") + groupPrefix + SetCustom.i(""), null, null,
+							ConvertFontSize.i("") + "?" + SetCustom.i(""), new String[] { groupPrefix }, null,
 					null, "");
 
 		} else {

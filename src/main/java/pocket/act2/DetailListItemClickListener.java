@@ -15,6 +15,7 @@ class DetailListItemClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long itemId) {
         // Grab the item key before launching the detail card.
+        outer.cursor.moveToPosition(position);
         String itemKey = outer.cursor.getString(0);
 
         Bundle bundle = new Bundle();

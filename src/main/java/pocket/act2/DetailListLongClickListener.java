@@ -12,7 +12,8 @@ class DetailListLongClickListener implements AdapterView.OnItemLongClickListener
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapter, View view, int position, long id) {
-        // Uses column 3 of the cursor's current row.
+        // Uses column 3 of the pressed row.
+        outer.cursor.moveToPosition(position);
         outer.showMessage(outer.cursor.getString(3));
         return true;
     }
