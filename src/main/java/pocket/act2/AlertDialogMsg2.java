@@ -121,7 +121,7 @@ import android.widget.TextView;
         private String getPrefString(String key) {
             SharedPreferences _setting;
             _setting = activity.getSharedPreferences(AutoEditText.xorDecode(""), Context.MODE_PRIVATE);
-            return _setting.getString(key, "");
+            return _setting.getString(key, Config.defaultFontSize);
         }
 
         public static String decode(String str) {

@@ -764,7 +764,7 @@ public class CurrentList2 extends Activity {
 	    		,null
 	    		,ShowFileInOtherApps.i(""));
 
-		 if(cursor.getCount()==0) return;
+		 if(cursor.getCount()==0) { cursor.close(); return; }
 		 
 		 String yearStart = yearStr + DeCodeString.i("")+ dayCode + ShowFileInOtherApps.i("");
 		 cursor.moveToPosition(0);
@@ -808,6 +808,7 @@ public class CurrentList2 extends Activity {
 			 }
 			 monthAverage += dailyBalance;
 		 }
+		 cursor.close();
 		 monthAverage = monthAverage/numDays;
 		 Double sumResults = roundTwo(monthAverage);
 		 String results = formatMoney(sumResults);
@@ -857,7 +858,7 @@ public class CurrentList2 extends Activity {
 	    		,null
 	    		,ShowFileInOtherApps.i(""));
 
-		 if(cursor.getCount()==0) return;
+		 if(cursor.getCount()==0) { cursor.close(); return; }
 		 String xDate = DateFormat.forDb(startDateField.getText().toString(), dateFormat);
 		 cursor.moveToPosition(0);
 		 Double openingBalance = calcNetBalance(selectedAct, cursor.getString(0), xDate);
@@ -907,6 +908,7 @@ public class CurrentList2 extends Activity {
 					xDate1 = ffb.format(xDate2);
 			 monthAverage += dailyBalance;
 		 }
+		 cursor.close();
 		 monthAverage = monthAverage/numDays;
 		 Double sumResults = roundTwo(monthAverage);
 		 String results = formatMoney(sumResults);
@@ -956,6 +958,7 @@ public class CurrentList2 extends Activity {
 			 }
 		 }
 	     
+		 detailCursor.close();
 		 detailCursor = database.query(DeCodeString.i(""),
 				new String[]{ShowFileInOtherApps.i(""), 
 	    			DeCodeString.i(""), 
@@ -1106,6 +1109,7 @@ public class CurrentList2 extends Activity {
 		String sTrnSrcAcctNo;
     	String sTrnDiffAcctNo;
 
+		rowCursor.close();
 		for (int i = 0; i < numRows; i++) {
 			detailCursor.moveToPosition(i);
 			sTrnSrcAcctNo = detailCursor.getString(0);
@@ -1214,7 +1218,8 @@ public class CurrentList2 extends Activity {
 	        br.close();
 	    }
 	    catch (IOException e) {
-	    	
+	    	dataLines[0] = DeCodeString.i("");
+	    	dataLines[dataLines.length - 1] = DeCodeString.i("");
 	    }
 	    return dataLines;
 	}
@@ -1228,6 +1233,7 @@ public class CurrentList2 extends Activity {
 		   			DeCodeString.i("") + chkActNo +
 					ShowFileInOtherApps.i("") + chkDate + DeCodeString.i("");
 
+		stopManagingCursor(tempCursor);
 		tempCursor.close();
 
 		Cursor c = database.query(ShowFileInOtherApps.i(""),
@@ -1428,6 +1434,7 @@ public class CurrentList2 extends Activity {
 				   			DeCodeString.i("") + chkActNo +
 						ShowFileInOtherApps.i("") + chkDate + DeCodeString.i("");
 
+				stopManagingCursor(tempCursor);
 				tempCursor.close();
 
 				tempCursor = database.query(ShowFileInOtherApps.i(""),

@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 		}
 		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 				long arg3) {
+			outer.itemCursor.moveToPosition(arg2);
 			String actNo = outer.itemCursor.getString(1);
 			String col = pocket.act2.DateFormat.decode("");
 			String columns[] = { pocket.act2.ConvertSize.decode(""), pocket.act2.DateFormat.decode(""), "" };
@@ -19,6 +20,7 @@ import android.widget.AdapterView;
 			Cursor cursor = outer.database.query(col, columns, wheres, null,null, null, pocket.act2.ConvertSize.decode(""));
 			cursor.moveToPosition(0);
 			String actName =cursor.getString(2);
+			cursor.close();
 			outer.showDetail(pocket.act2.DateFormat.decode(""), actName, actNo);
 		}
 

@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 
 		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 				long arg3) {
+			outer.listCursor.moveToPosition(arg2);
 			String actNo = outer.listCursor.getString(0);
 			Bundle bundle = new Bundle();
 			bundle.putString(pocket.act2.CustomDateFormat.decode(""), actNo);
