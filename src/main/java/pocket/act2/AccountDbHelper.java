@@ -66,18 +66,22 @@ public class AccountDbHelper extends SQLiteOpenHelper {
         String outFileName = new StringBuilder().insert(0,
                 dbPath).append(DB_NAME).toString();
 
-        OutputStream os = new FileOutputStream(outFileName);
+        OutputStream os = null;
+        try {
+            os = new FileOutputStream(outFileName);
 
-        // バイト単位でデータベースをコピーする。
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = is.read(buffer)) > 0) {
-            os.write(buffer,0,length);
+            // バイト単位でデータベースをコピーする。
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = is.read(buffer)) > 0) {
+                os.write(buffer,0,length);
+            }
+            os.flush();
+        } finally {
+            //リソースの解放
+            if (os != null) os.close();
+            is.close();
         }
-        //リソースの解放
-        os.flush();
-        os.close();
-        is.close();
     }
 
     /**

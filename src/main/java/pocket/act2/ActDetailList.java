@@ -42,7 +42,7 @@ public class ActDetailList extends Activity {
         listView = (ListView) findViewById(R.id.srListView);
         listView.setOnItemClickListener(new DetailListItemClickListener(this));
         listView.setOnItemLongClickListener(new DetailListLongClickListener(this));
-        // the CursorAdapter moves the cursor to the row the listeners are called for
+        // the listeners move the cursor to the row they are called for
         SimpleCursorAdapter adapter = new SimpleCursorAdapter(this, R.layout.actdetail_row, cursor,
                 new String[] { cursor.getColumnName(3), cursor.getColumnName(4),
                         cursor.getColumnName(5), cursor.getColumnName(6) },

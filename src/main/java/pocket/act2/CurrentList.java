@@ -50,8 +50,8 @@ public class CurrentList extends Activity {
 		itemList.setOnItemClickListener(new CurrentListItemClick(this));
 	}
 
-	// the lines of the chosen month that match the filter; the CursorAdapter
-	// moves itemCursor to the tapped row for CurrentListItemClick
+	// the lines of the chosen month that match the filter; CurrentListItemClick
+	// moves itemCursor to the tapped row
 	final void refreshList() {
 		itemCursor = database.query(DateFormat.decode(""), new String[] {
 				ConvertSize.decode("") + " AS _id", DateFormat.decode(""), ConvertSize.decode(""),

@@ -60,8 +60,8 @@ public class StructureList extends Activity {
 		refreshHeader();
 	}
 
-	// the accounts of the chosen group; the CursorAdapter moves listCursor
-	// to the tapped row for StructureListItemClick
+	// the accounts of the chosen group; StructureListItemClick moves
+	// listCursor to the tapped row
 	final void loadItems() {
 		String group = groupSpinner.getSelectedItem().toString().substring(0, 1);
 		listCursor = database.query(CustomDateFormat.decode(""), new String[] {
