@@ -195,6 +195,7 @@ public class BalanceSheet extends Activity {
   private void rebuildBeginningBalance(String currentYear){
 	  //Open db
 	  openBeginningDb(currentYear);
+	  if (db == null) return;
       //clear existing data to avoid duplication
       clearTable();
       int ctr = 0;
@@ -291,9 +292,10 @@ public class BalanceSheet extends Activity {
   //****************************************************************************************
   public void doCreateBeginningBalance(String currentYear){
 	  //Backup original transaction file
-	  backupFile(currentYear);
+	  if (!backupFile(currentYear)) return;
 	  //Create a beginning balance
 	  rebuildBeginningBalance(currentYear);
+	  if (db == null) return; //the year database did not open
 	  //Add the year data to the year tables
 	  generateYearLedger();	  
   }//end doCreateBeginningBalance--------------------------------
@@ -365,6 +367,7 @@ public class BalanceSheet extends Activity {
     try{
 	    db = myDbHelper.openDataBase(currentYear);
     } catch(SQLException errorCreate){
+    	db = null;
     	showMessage(AlertDialogMsg.i(""));
     }
   }//end openBeginningDb()--------------------------
@@ -379,6 +382,7 @@ public class BalanceSheet extends Activity {
     try{
     	yearDb = myDbHelper.openDataBase(year);
     } catch(SQLException errorCreate){
+    	yearDb = null;
     	showMessage(ConvertFontSize.i(""));
         }
   }//end openYearDb()--------------------------
@@ -524,7 +528,7 @@ public class BalanceSheet extends Activity {
   }//end formatWithPattern()-------------------------
 
   //*********************************************************************
-  private void backupFile(String rptYr){
+  private boolean backupFile(String rptYr){
 		String dirPath = new StringBuilder().insert(0, Environment.getExternalStorageDirectory().toString()).append(ConvertFontSize.i("")).toString();
 		new File(dirPath).mkdirs(); //Ensure-Create the folder
 		Button yearBtn = (Button) findViewById(R.id.BtnYear);
@@ -534,19 +538,19 @@ public class BalanceSheet extends Activity {
 		 
 		//Copy each file of the first array to the matching name of the second
 		for(int j=0; j <filesFrom.length; j++){
-			try{
-				InputStream FileLocation = new FileInputStream(new StringBuilder().insert(0, dirPath).append(AlertDialogMsg.i("")).append(filesFrom[j]).toString());
-				String outFileName = new StringBuilder().insert(0, dirPath).append(ConvertFontSize.i("")).append(filesTo[j]).toString();
-				OutputStream fileout = new FileOutputStream(outFileName);      
+			String outFileName = new StringBuilder().insert(0, dirPath).append(ConvertFontSize.i("")).append(filesTo[j]).toString();
+			try (InputStream FileLocation = new FileInputStream(new StringBuilder().insert(0, dirPath).append(AlertDialogMsg.i("")).append(filesFrom[j]).toString());
+				OutputStream fileout = new FileOutputStream(outFileName)) {
 				copyStream(FileLocation, fileout);
-				FileLocation.close();
 				fileout.flush();
-				fileout.close();
 			} catch (Exception e)  {
 				Log.e(AlertDialogMsg.i(""), e.getMessage());
+				showMessage(e.getMessage());
+				return false;
 	  			}
 	  		}
 		  showLongToast(ConvertFontSize.i(""));
+		  return true;
 	  }//end backupFile()--------------------------------------------
   
   //*********************************************************************
@@ -573,6 +577,7 @@ public class BalanceSheet extends Activity {
 		    }
 
 	  	openYearDb();
+	  	if (yearDb == null) return new ArrayList<SearchResults>();
 		cursor = yearDb.query(AlertDialogMsg.i(""), new String[] {ConvertFontSize.i(""), AlertDialogMsg.i(""), ConvertFontSize.i(""), AlertDialogMsg.i(""), ConvertFontSize.i(""), AlertDialogMsg.i(""), ConvertFontSize.i(""), AlertDialogMsg.i(""), ConvertFontSize.i(""), AlertDialogMsg.i(""), ConvertFontSize.i("")}, where, null, null, null, AlertDialogMsg.i(""));
 		    
 	    int ctr = 0;
@@ -616,11 +621,11 @@ public class BalanceSheet extends Activity {
 	    	  }///end while()------------------
 	    	  i--;
 	    	  String strEntryTotal = formatNumber(round2(debitTotal-creditTotal));
-	    	  if (accCode.substring(0, 1).equals(AlertDialogMsg.i("")) && !headerAdded) {
+	    	  if (accCode.startsWith(AlertDialogMsg.i("")) && !headerAdded) {
 	    		  rowsCursor.addRow(new String[] {ConvertFontSize.i(""), "", "", "", AlertDialogMsg.i(""), "", ""});
 	    		  headerAdded = true;
 	    	  }
-	    	  if (round2(debitTotal-creditTotal) != 0 && accCode.substring(0, 1).equals(ConvertFontSize.i(""))) {
+	    	  if (round2(debitTotal-creditTotal) != 0 && accCode.startsWith(ConvertFontSize.i(""))) {
 	    		  rowsCursor.addRow(new String[] {code, name, note, accCode, actName, curType, strEntryTotal});
 	    		  bal = bal + debitTotal - creditTotal;
 	    	  }
@@ -660,15 +665,15 @@ public class BalanceSheet extends Activity {
 	    	  }
 	    	  i--;
 	    	  String strEntryTotal = formatNumber(round2(creditTotal-debitTotal));
-	    	  if (accCode.substring(0, 1).equals(AlertDialogMsg.i("")) && !firstHeaderAdded) {
+	    	  if (accCode.startsWith(AlertDialogMsg.i("")) && !firstHeaderAdded) {
 	    		  rowsCursor.addRow(new String[] {ConvertFontSize.i(""), "", "", "", AlertDialogMsg.i(""), "", ""});
 	    		  firstHeaderAdded = true;
 	    	  }
-	    	  if (accCode.substring(0, 1).equals(ConvertFontSize.i("")) && !secondHeaderAdded) {
+	    	  if (accCode.startsWith(ConvertFontSize.i("")) && !secondHeaderAdded) {
 	    		  rowsCursor.addRow(new String[] {AlertDialogMsg.i(""), "", "", "", ConvertFontSize.i(""), "", ""});
 	    		  secondHeaderAdded = true;
 	    	  }
-	    	  if (round2(debitTotal-creditTotal) != 0 && (accCode.substring(0, 1).equals(AlertDialogMsg.i("")) || accCode.substring(0, 1).equals(ConvertFontSize.i(""))) && !accCode.equals(AlertDialogMsg.i(""))) {
+	    	  if (round2(debitTotal-creditTotal) != 0 && (accCode.startsWith(AlertDialogMsg.i("")) || accCode.startsWith(ConvertFontSize.i(""))) && !accCode.equals(AlertDialogMsg.i(""))) {
 	    		  rowsCursor.addRow(new String[] {code, name, note, accCode, actName, curType, strEntryTotal});
 	    		  otherBal = otherBal + creditTotal - debitTotal;
 	    	  }
@@ -750,10 +755,13 @@ public void createPdf(){
 private String lookupValue(String code){
 		Cursor myCursor = yearDb.query(AlertDialogMsg.i(""), new String[] {ConvertFontSize.i(""), AlertDialogMsg.i(""), ConvertFontSize.i("")}, new StringBuilder().insert(0, AlertDialogMsg.i("")).append(code).append(ConvertFontSize.i("")).toString(), null, null, null, AlertDialogMsg.i(""));
 		if(myCursor.getCount()==0){
+			myCursor.close();
 			return "";
 		}
 		myCursor.moveToPosition(0);
-		return myCursor.getString(2);
+		String name = myCursor.getString(2);
+		myCursor.close();
+		return name;
 }//end lookupValue()---------------
   
 
@@ -844,6 +852,9 @@ public class SearchResults {
 	        if (holder.actName.getText().toString().trim().equals(CheckDate.i("")) || holder.actName.getText().toString().trim().equals(SetFont.i("")) || holder.actName.getText().toString().trim().equals(CheckDate.i(""))){
          	setTextSize(holder.actName,textSize+2);
 	      	holder.actName.setTypeface(fontNormal,Typeface.BOLD);         	
+	        	holder.actName.setBackgroundColor(Color.TRANSPARENT);
+	        	holder.amount.setBackgroundColor(Color.TRANSPARENT);
+	        	holder.amount.setTypeface(fontNormal,Typeface.NORMAL);
 	        } else if (holder.actName.getText().toString().trim().equals(SetFont.i("")) || holder.actName.getText().toString().trim().equals(CheckDate.i(""))) { //subtotal
 	        	
 	        	holder.actName.setBackgroundColor(Color.DKGRAY);
@@ -860,6 +871,8 @@ public class SearchResults {
 	        	
 	        	holder.actName.setBackgroundColor(Color.TRANSPARENT);
 	        	holder.amount.setBackgroundColor(Color.TRANSPARENT);
+	        	holder.actName.setTypeface(fontNormal,Typeface.NORMAL);
+	        	holder.amount.setTypeface(fontNormal,Typeface.NORMAL);
 	        }
 	        
 	        holder.amount.setText(searchArrayList.get(position).getAmount());

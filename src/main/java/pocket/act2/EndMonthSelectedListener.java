@@ -30,7 +30,7 @@ class EndMonthSelectedListener implements AdapterView.OnItemSelectedListener {
         if (Integer.parseInt(outer.suffix) < Integer.parseInt(outer.separator)) {
             outer.startMonthSpinner.setSelection(outer.endMonthSpinner.getSelectedItemPosition());
         }
-        if (!outer.suffix.equals(" ")) {
+        if (!monthSpinner2.getSelectedItem().toString().equals(" ")) {
             outer.refreshList();
         }
     }

@@ -339,6 +339,8 @@ public class ProfitSheet2 extends Activity
 	          {
 	          	holder.labelView.setTypeface(normalFont, 1);
 	          	holder.valueView.setTypeface(normalFont, 1);
+	          	holder.labelView.setBackgroundColor(Color.TRANSPARENT);
+	          	holder.valueView.setBackgroundColor(Color.TRANSPARENT);
 	          	
 	          } else if ( holder.labelView.getText().toString().trim().equals(CustomDateFormat.decode("")) 
 		        		||  holder.labelView.getText().toString().trim().equals(GetDevice.decode("")) )
@@ -352,6 +354,8 @@ public class ProfitSheet2 extends Activity
 			  {
 			  	holder.labelView.setBackgroundColor(Color.TRANSPARENT);
 			  	holder.valueView.setBackgroundColor(Color.TRANSPARENT);
+			  	holder.labelView.setTypeface(normalFont, 0);
+			  	holder.valueView.setTypeface(normalFont, 0);
 			  } 
 
 		return view;
@@ -416,6 +420,7 @@ public class ProfitSheet2 extends Activity
 	    anyData = anyData + FontsOverride.decode("");
 	    		
 		openDatabase();
+		if (db == null) return new ArrayList<SearchResults>();
 		
 		cursor = db.query( CustomDialog2BtnEditText.decode(""),
 		new String[] {FontsOverride.decode(""),
@@ -485,7 +490,7 @@ public class ProfitSheet2 extends Activity
 			String total2 = formatAmount( roundToCents(creditTotal - debitTotal) );
 			if ( roundToCents(debitTotal - creditTotal) != 0 )
 			{
-				if ( accountCode.substring(0, 1).equals(FontsOverride.decode("")) )
+				if ( accountCode.startsWith(FontsOverride.decode("")) )
 				{   	    		    		
 					profitTable.addRow(new String[]{date, coordinateN, docNo, accountCode, accountName, sign2Str, total2 });
 					sum = sum + creditTotal - debitTotal;
@@ -539,7 +544,7 @@ public class ProfitSheet2 extends Activity
 			i = i  - 1;
 			// now fill out one row
 			String total2 = formatAmount( roundToCents(debitTotal - creditTotal) );
-			if ( roundToCents(debitTotal - creditTotal) != 0 && accountCode.substring(0, 1).equals(CustomDialog2BtnEditText.decode("")) )
+			if ( roundToCents(debitTotal - creditTotal) != 0 && accountCode.startsWith(CustomDialog2BtnEditText.decode("")) )
 			{
 				{   	    		    		
 					profitTable.addRow(new String[] { date, coordinateN, docNo, accountCode, accountName, sign2Str, total2 }); 
@@ -676,6 +681,7 @@ public class ProfitSheet2 extends Activity
 		  
 		} catch (SQLException sqle)
 		{       	
+			db = null;
     		String Lb = CustomDialog2BtnEditText.decode("");
     		String message = FontsOverride.decode("");
       	  	showError (Lb, message);      		            
@@ -789,10 +795,14 @@ public class ProfitSheet2 extends Activity
 
         int intRows = cursorAccount.getCount();            		             
     	if (intRows == 0)        	                             
+    	{
+    	    cursorAccount.close();
     	    return "";                     
+    	}
     	    
         cursorAccount.moveToPosition(0);         
         accountName = cursorAccount.getString(2);          
+        cursorAccount.close();
                	
     	return accountName;           	
     }    

@@ -30,7 +30,7 @@ class ProfitSheetMonthSelectListener implements AdapterView.OnItemSelectedListen
         if (Integer.parseInt(outer.suffix) < Integer.parseInt(outer.separator)) {
             outer.endMonthSpinner.setSelection(outer.startMonthSpinner.getSelectedItemPosition());
         }
-        if (!outer.separator.equals(" ")) {
+        if (!monthSpinner.getSelectedItem().toString().equals(" ")) {
             outer.refreshList();
         }
     }
