@@ -285,7 +285,7 @@ public class ActDetailCard2 extends Activity implements
 		else if (dbMode.equals(ConvertFontSize.i("")))
 			count = memoDb.delete(SetCustom.i(""), ConvertFontSize.i(""),
 					new String[] { transKey });
-		if (count == -1)
+		if (count == 0)
 			showOkMessage(SetCustom.i(""), ConvertFontSize.i(""));
 	}
 
@@ -937,7 +937,7 @@ public class ActDetailCard2 extends Activity implements
 				result = memoDb.update(SetCustom.i(""), args,
 						ConvertFontSize.i(""), new String[] { transKey });
 
-		if (result == -1)
+		if (result == 0)
 			showOkMessage(SetCustom.i(""), ConvertFontSize.i(""));
 
 	}

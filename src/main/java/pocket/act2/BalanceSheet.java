@@ -350,7 +350,7 @@ public class BalanceSheet extends Activity {
   public boolean onContextItemSelected(MenuItem item){
 	  switch (item.getItemId()) {
 		default:
-		    if (item.getTitle()!= " ") {
+		    if (!item.getTitle().toString().equals(" ")) {
 		      Button BtnSearhBy = (Button) findViewById(R.id.BtnYear);
 		      BtnSearhBy.setTypeface(fontNormal);
 		      BtnSearhBy.setText(item.getTitle().toString().trim() );

@@ -1733,7 +1733,7 @@ public class CurrentList2 extends Activity {
 
 		@Override
 		public boolean onContextItemSelected(MenuItem item) {
-			if(item.getTitle() == "") return false; 
+			if(item.getTitle().toString().equals("")) return false; 
 			if(menuMode.equals("")) {
 		    	((Button)findViewById(R.id.BtnYear)).setText(item.getTitle().toString().trim());
 		    	((MyPocketAct)getApplication()).setYearRequire(item.getTitle().toString().trim());

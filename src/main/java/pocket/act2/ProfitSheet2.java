@@ -242,7 +242,7 @@ public class ProfitSheet2 extends Activity
 	@Override
 	public boolean onContextItemSelected(MenuItem item)
 	{
-		if (item.getTitle() != " ")
+		if (!item.getTitle().toString().equals(" "))
 		{
 			if (pickerTarget.equals(""))
 			{
