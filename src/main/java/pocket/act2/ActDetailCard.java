@@ -52,7 +52,7 @@ public class ActDetailCard extends Activity implements OnGesturePerformedListene
 	Button numberButton;
 	EditText numberEdit;
 	String numberText;
-	String extraValue;
+	String parentName;
 	Button groupLabelButton;
 	EditText groupEdit;
 	String mode = "";
@@ -63,12 +63,12 @@ public class ActDetailCard extends Activity implements OnGesturePerformedListene
 	String periodId;
 	TextView statusText;
 	double balance = 0;
-	String sharedValue;
+	String appTitle;
 	Button currencyButton;
 	Button balanceButton;
 	Button diffButton;
 	private SQLiteDatabase database;
-	String accountCode;
+	String parentKey;
 	String prefix;
 	TextView lineText;
 	RadioButton debitRadio;
@@ -82,11 +82,11 @@ public class ActDetailCard extends Activity implements OnGesturePerformedListene
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		sharedValue = ((MyPocketAct) this.getApplication()).getSomeVariable();
+		appTitle = ((MyPocketAct) this.getApplication()).getSomeVariable();
 		setContentView(R.layout.actdetail_card);
 		setTitle(ReturningValues.decode(""));
-		ScrollView scrollView1 = (ScrollView) findViewById(R.id.ScrollView01);
-		scrollView1.setVerticalScrollBarEnabled(false);
+		ScrollView scrollView = (ScrollView) findViewById(R.id.ScrollView01);
+		scrollView.setVerticalScrollBarEnabled(false);
 		
 	
         
@@ -102,8 +102,8 @@ public class ActDetailCard extends Activity implements OnGesturePerformedListene
 		Bundle extras = intent.getExtras();
 		selectedId = extras.getString(ReturningValues.decode(""));
 		periodId = extras.getString(CreatePdfFile.decode(""));
-		accountCode = extras.getString(ReturningValues.decode(""));
-		extraValue = extras.getString(CreatePdfFile.decode(""));
+		parentKey = extras.getString(ReturningValues.decode(""));
+		parentName = extras.getString(CreatePdfFile.decode(""));
 		if (selectedId.equals("")) {
 			selectedId = "";
 			groupEdit.setText(ReturningValues.decode(""));
@@ -115,12 +115,12 @@ public class ActDetailCard extends Activity implements OnGesturePerformedListene
 			loadEntry(selectedId);
 		}
 		loadList();
-		int j = listCursor.getCount();
-		String[] locSelected = new String[j];
+		int count = listCursor.getCount();
+		String[] accountItems = new String[count];
 
-		for (int i2 = 0; i2 < j; i2++) {
-			listCursor.moveToPosition(i2);
-			locSelected[i2] = new StringBuilder().insert(0, listCursor.getString(2)).append(CreatePdfFile.decode("")).append(listCursor.getString(3)).toString();
+		for (int i = 0; i < count; i++) {
+			listCursor.moveToPosition(i);
+			accountItems[i] = new StringBuilder().insert(0, listCursor.getString(2)).append(CreatePdfFile.decode("")).append(listCursor.getString(3)).toString();
 
 		}
 		
@@ -137,11 +137,11 @@ public class ActDetailCard extends Activity implements OnGesturePerformedListene
 		diffButton.setOnClickListener(new DiffClickListener(this));
 		amountEdit.addTextChangedListener(new AmountChangeWatcher(this));
 		
-		RadioGroup rdbgrouoOper = (RadioGroup) findViewById(R.id.radioOper);
-		rdbgrouoOper.setOnCheckedChangeListener(new ActDetailCardRadioListener(this));
-		RadioGroup rdbgroup = (RadioGroup) findViewById(R.id.radioType);
+		RadioGroup operGroup = (RadioGroup) findViewById(R.id.radioOper);
+		operGroup.setOnCheckedChangeListener(new ActDetailCardRadioListener(this));
+		RadioGroup typeGroup = (RadioGroup) findViewById(R.id.radioType);
 		
-		rdbgroup.setOnCheckedChangeListener(new TypeCheckedChangeListener(this));
+		typeGroup.setOnCheckedChangeListener(new TypeCheckedChangeListener(this));
 		 gestureLibrary = GestureLibraries.fromRawResource(this, R.raw.spells);
 if (!gestureLibrary.load()) {
 	finish();
@@ -162,7 +162,7 @@ gestures.addOnGesturePerformedListener(this);
 
 		ContentValues values = new ContentValues();
 		values.put(ReturningValues.decode(""), newCode);
-		values.put(CreatePdfFile.decode(""), accountCode);
+		values.put(CreatePdfFile.decode(""), parentKey);
 		values.put(ReturningValues.decode(""), periodId);
 		values.put(CreatePdfFile.decode(""), numberText);
 		values.put(ReturningValues.decode(""), nameText);
@@ -241,9 +241,9 @@ gestures.addOnGesturePerformedListener(this);
 			deleteEntry();
 			bindViews();
 			Intent intentx = new Intent(ActDetailCard.this, ActDetailList.class);
-			intentx.putExtra(CreatePdfFile.decode(""), accountCode);
+			intentx.putExtra(CreatePdfFile.decode(""), parentKey);
 			intentx.putExtra(ReturningValues.decode(""), periodId);
-			intentx.putExtra(CreatePdfFile.decode(""), extraValue);
+			intentx.putExtra(CreatePdfFile.decode(""), parentName);
 			startActivity(intentx);
 			finish();
 			return true;
@@ -386,9 +386,9 @@ gestures.addOnGesturePerformedListener(this);
 		bindViews();
 		Intent intent = new Intent(ActDetailCard.this, ActDetailList.class);
 
-		intent.putExtra(CreatePdfFile.decode(""), accountCode);
+		intent.putExtra(CreatePdfFile.decode(""), parentKey);
 		intent.putExtra(ReturningValues.decode(""), periodId);
-		intent.putExtra(CreatePdfFile.decode(""), extraValue);
+		intent.putExtra(CreatePdfFile.decode(""), parentName);
 		startActivity(intent);
 		finish();
 	}
@@ -472,7 +472,7 @@ gestures.addOnGesturePerformedListener(this);
 		double crMember = 0;
 		String locOper = "";
 
-		String whereClause = new StringBuilder().insert(0, "").append(ReturningValues.decode("")).append(accountCode).toString();
+		String whereClause = new StringBuilder().insert(0, "").append(ReturningValues.decode("")).append(parentKey).toString();
 		openDatabase();
 		cursor = database.query(CreatePdfFile.decode(""), new String[] { ReturningValues.decode(""), CreatePdfFile.decode(""), ReturningValues.decode(""), CreatePdfFile.decode(""), ReturningValues.decode(""), CreatePdfFile.decode(""), ReturningValues.decode(""), CreatePdfFile.decode(""), ReturningValues.decode(""), CreatePdfFile.decode(""), ReturningValues.decode("") }, whereClause, null, null, null, CreatePdfFile.decode(""));
 		cursor.moveToPosition(0);
@@ -544,7 +544,7 @@ gestures.addOnGesturePerformedListener(this);
 
 	private void showMessage(String message, String message2) {
 		MessageBox messageBox = new MessageBox(this);
-		messageBox.Ok(this, sharedValue, message2, message);
+		messageBox.Ok(this, appTitle, message2, message);
 	}
 
 	private void applyText(String messageText) {
@@ -565,7 +565,7 @@ gestures.addOnGesturePerformedListener(this);
 
 		setFont = new SetFont(this);
 
-		setFont.Size(targetTextView, Size, sharedValue);
+		setFont.Size(targetTextView, Size, appTitle);
 		targetTextView.setTextColor(Color.WHITE);
 
 	}
@@ -605,9 +605,9 @@ gestures.addOnGesturePerformedListener(this);
 					bindViews();
 					Intent intent = new Intent(ActDetailCard.this, ActDetailList.class);
 
-					intent.putExtra(ReturningValues.decode(""), accountCode);
+					intent.putExtra(ReturningValues.decode(""), parentKey);
 					intent.putExtra(CreatePdfFile.decode(""), periodId);
-					intent.putExtra(ReturningValues.decode(""), extraValue);
+					intent.putExtra(ReturningValues.decode(""), parentName);
 					startActivity(intent);
 					finish();
 				}
@@ -665,7 +665,7 @@ gestures.addOnGesturePerformedListener(this);
 
 		ContentValues values = new ContentValues();
 		values.put(CreatePdfFile.decode(""), selectedId);
-		values.put(ReturningValues.decode(""), accountCode);
+		values.put(ReturningValues.decode(""), parentKey);
 		values.put(CreatePdfFile.decode(""), periodId);
 		values.put(ReturningValues.decode(""), numberText);
 		values.put(CreatePdfFile.decode(""), nameText);
