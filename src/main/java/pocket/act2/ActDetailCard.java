@@ -155,9 +155,9 @@ gestures.addOnGesturePerformedListener(this);
 	private void insertEntry() {
 		cursor = database.query(CreatePdfFile.decode(""), new String[] { ReturningValues.decode("") }, null, null, null, null, CreatePdfFile.decode(""));
 		cursor.moveToLast();
-		int x = cursor.getCount() > 0 ? Integer.parseInt(cursor.getString(0)) : 0;
+		int lastCode = cursor.getCount() > 0 ? Integer.parseInt(cursor.getString(0)) : 0;
 		cursor.close();
-		String newCode = Integer.toString(x + 1);
+		String newCode = Integer.toString(lastCode + 1);
 		bindViews();
 
 		ContentValues values = new ContentValues();
@@ -240,11 +240,11 @@ gestures.addOnGesturePerformedListener(this);
 		case R.id.BtnDelTrans:
 			deleteEntry();
 			bindViews();
-			Intent intentx = new Intent(ActDetailCard.this, ActDetailList.class);
-			intentx.putExtra(CreatePdfFile.decode(""), parentKey);
-			intentx.putExtra(ReturningValues.decode(""), periodId);
-			intentx.putExtra(CreatePdfFile.decode(""), parentName);
-			startActivity(intentx);
+			Intent intent = new Intent(ActDetailCard.this, ActDetailList.class);
+			intent.putExtra(CreatePdfFile.decode(""), parentKey);
+			intent.putExtra(ReturningValues.decode(""), periodId);
+			intent.putExtra(CreatePdfFile.decode(""), parentName);
+			startActivity(intent);
 			finish();
 			return true;
 		case R.id.BtnSave:
@@ -308,9 +308,9 @@ gestures.addOnGesturePerformedListener(this);
 		} else if (mode.equals("")) {
 			loadList();
 			listCursor.moveToPosition(0);
-			int j = listCursor.getCount();
-			for (int i2 = 0; i2 < j; i2++) {
-				listCursor.moveToPosition(i2);
+			int count = listCursor.getCount();
+			for (int i = 0; i < count; i++) {
+				listCursor.moveToPosition(i);
 				menu.add(0, v.getId(), 0, new StringBuilder().insert(0, listCursor.getString(2)).append(CreatePdfFile.decode("")).append(listCursor.getString(3)).toString());
 			}
 		}
@@ -352,9 +352,9 @@ gestures.addOnGesturePerformedListener(this);
 		double cr = 0;
 		cursor = database.query(ReturningValues.decode(""), new String[] { CreatePdfFile.decode(""), ReturningValues.decode(""), CreatePdfFile.decode(""), ReturningValues.decode(""), CreatePdfFile.decode(""), ReturningValues.decode(""), CreatePdfFile.decode("") }, new StringBuilder().insert(0, ReturningValues.decode("")).append(numberText).append(CreatePdfFile.decode("")).toString(), null, null, null, ReturningValues.decode(""));
 		cursor.moveToPosition(0);
-		int j = cursor.getCount();
-		for (int i2 = 0; i2 < j; i2++) {
-			cursor.moveToPosition(i2);
+		int count = cursor.getCount();
+		for (int i = 0; i < count; i++) {
+			cursor.moveToPosition(i);
 			if (cursor.getString(5).equals(CreatePdfFile.decode(""))) {
 				cr = cr + cursor.getDouble(6);
 			} else {
@@ -410,10 +410,10 @@ gestures.addOnGesturePerformedListener(this);
 		database.close();
 	}
 
-	private void loadEntry(String selectedId2) {
+	private void loadEntry(String entryId) {
 
-		if (!selectedId2.equals("")) {
-			cursor = database.query(ReturningValues.decode(""), new String[] { CreatePdfFile.decode(""), ReturningValues.decode(""), CreatePdfFile.decode(""), ReturningValues.decode(""), CreatePdfFile.decode(""), ReturningValues.decode(""), CreatePdfFile.decode("") }, new StringBuilder().insert(0, ReturningValues.decode("")).append(selectedId2).append(CreatePdfFile.decode("")).toString(), null, null, null, ReturningValues.decode(""));
+		if (!entryId.equals("")) {
+			cursor = database.query(ReturningValues.decode(""), new String[] { CreatePdfFile.decode(""), ReturningValues.decode(""), CreatePdfFile.decode(""), ReturningValues.decode(""), CreatePdfFile.decode(""), ReturningValues.decode(""), CreatePdfFile.decode("") }, new StringBuilder().insert(0, ReturningValues.decode("")).append(entryId).append(CreatePdfFile.decode("")).toString(), null, null, null, ReturningValues.decode(""));
 			cursor.moveToPosition(0);
 			numberEdit.setText(cursor.getString(3));
 			nameEdit.setText(cursor.getString(4));
@@ -470,7 +470,7 @@ gestures.addOnGesturePerformedListener(this);
 		double cr = 0;
 		double drMember = 0;
 		double crMember = 0;
-		String locOper = "";
+		String oper = "";
 
 		String whereClause = new StringBuilder().insert(0, "").append(ReturningValues.decode("")).append(parentKey).toString();
 		openDatabase();
@@ -478,15 +478,15 @@ gestures.addOnGesturePerformedListener(this);
 		cursor.moveToPosition(0);
 		startManagingCursor(cursor);
 
-		int j = cursor.getCount();
+		int count = cursor.getCount();
 
-		for (int i = 0; i < j; i++) {
+		for (int i = 0; i < count; i++) {
 
 			cursor.moveToPosition(i);
-			locOper = cursor.getString(9);
-			if (locOper.equals(ReturningValues.decode(""))) {
+			oper = cursor.getString(9);
+			if (oper.equals(ReturningValues.decode(""))) {
 				dr = dr + roundTwo(cursor.getDouble(10));
-			} else if (locOper.equals(CreatePdfFile.decode(""))) {
+			} else if (oper.equals(CreatePdfFile.decode(""))) {
 				cr = cr + roundTwo(cursor.getDouble(10));
 			}
 		}
@@ -519,10 +519,9 @@ gestures.addOnGesturePerformedListener(this);
 
 	}
 
-	private String formatNumber(double numberx) {
+	private String formatNumber(double number) {
 
-		NumberFormat nf = NumberFormat.getInstance();
-		return nf.format(numberx);
+		return NumberFormat.getInstance().format(number);
 
 	}
 
@@ -560,12 +559,12 @@ gestures.addOnGesturePerformedListener(this);
 		}
 	}
 
-	private void styleText(TextView targetTextView, int Size) {
+	private void styleText(TextView targetTextView, int size) {
 		SetFont setFont;
 
 		setFont = new SetFont(this);
 
-		setFont.Size(targetTextView, Size, appTitle);
+		setFont.Size(targetTextView, size, appTitle);
 		targetTextView.setTextColor(Color.WHITE);
 
 	}
@@ -582,8 +581,7 @@ gestures.addOnGesturePerformedListener(this);
 	}
 
 	String formatMoney(double number) {
-		DecimalFormat d = new DecimalFormat(ReturningValues.decode(""));
-		return d.format(number);
+		return new DecimalFormat(ReturningValues.decode("")).format(number);
 	}
 
 	private void loadFonts() {
@@ -671,9 +669,9 @@ gestures.addOnGesturePerformedListener(this);
 		values.put(CreatePdfFile.decode(""), nameText);
 		values.put(ReturningValues.decode(""), operText);
 		values.put(CreatePdfFile.decode(""), amountText.replace(ReturningValues.decode(""), ""));
-		long rowID = database.update(CreatePdfFile.decode(""), values, ReturningValues.decode(""), new String[] { selectedId });
+		long updatedRows = database.update(CreatePdfFile.decode(""), values, ReturningValues.decode(""), new String[] { selectedId });
 		
-		if (rowID == 0) {
+		if (updatedRows == 0) {
 			showMessage(CreatePdfFile.decode(""), ReturningValues.decode(""));
 		} else {
 			showToast(CreatePdfFile.decode(""));
