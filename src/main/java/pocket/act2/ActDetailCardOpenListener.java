@@ -12,7 +12,6 @@ import android.view.View;
 
 		public void onClick(View v) {
 			outer.bindViews();
-			Intent i1 = new Intent(outer, pocket.act2.StructureList.class);
-			outer.startActivity(i1);
+			outer.startActivity(new Intent(outer, pocket.act2.StructureList.class));
 		}
 	}

@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 class ActDetailCardRadioListener implements RadioGroup.OnCheckedChangeListener {
     final ActDetailCard card;
 
-    public void onCheckedChanged(RadioGroup arg0, int arg1) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (card.debitRadio.isChecked()) {
             card.operEdit.setText(BuildConfig.xorDecode(""));
         } else if (card.creditRadio.isChecked()) {
@@ -13,8 +13,8 @@ class ActDetailCardRadioListener implements RadioGroup.OnCheckedChangeListener {
         }
     }
 
-    ActDetailCardRadioListener(ActDetailCard actdetailcard) {
+    ActDetailCardRadioListener(ActDetailCard card) {
         super();
-        card = actdetailcard;
+        this.card = card;
     }
 }
