@@ -16,8 +16,8 @@ public class ActDetailList extends Activity {
 
     Cursor cursor;
     String periodValue;
-    String nameValue;
-    String typeValue;
+    String parentKey;
+    String parentName;
     ListView listView;
     private SQLiteDatabase database;
 
@@ -29,9 +29,9 @@ public class ActDetailList extends Activity {
         // the same three extras, in the same order, as ActDetailCard and
         // CurrentListConfirmClickListener send: parent key, period, name
         Bundle extras = getIntent().getExtras();
-        nameValue = extras.getString(CreatePdfFile.decode(""));
+        parentKey = extras.getString(CreatePdfFile.decode(""));
         periodValue = extras.getString(ReturningValues.decode(""));
-        typeValue = extras.getString(CreatePdfFile.decode(""));
+        parentName = extras.getString(CreatePdfFile.decode(""));
 
         openDatabase();
         loadList();
@@ -55,14 +55,14 @@ public class ActDetailList extends Activity {
         database = dbHelper.openDataBase(((MyPocketAct) getApplication()).getYearRequire());
     }
 
-    // lines of the transaction nameValue: 0 id, 1 parent key, 2 period,
+    // lines of the transaction parentKey: 0 id, 1 parent key, 2 period,
     // 3 account no, 4 account name, 5 Dr/Cr, 6 amount
     private void loadList() {
         cursor = database.query(ReturningValues.decode(""), new String[] {
                 CreatePdfFile.decode("") + " AS _id", ReturningValues.decode(""),
                 CreatePdfFile.decode(""), ReturningValues.decode(""), CreatePdfFile.decode(""),
                 ReturningValues.decode(""), CreatePdfFile.decode("") },
-                ReturningValues.decode(""), new String[] { nameValue }, null, null,
+                ReturningValues.decode(""), new String[] { parentKey }, null, null,
                 CreatePdfFile.decode(""));
     }
 
@@ -71,8 +71,8 @@ public class ActDetailList extends Activity {
         Bundle bundle = new Bundle();
         bundle.putString(AlertDialogMsg2.xorDecode(""), "");
         bundle.putString(DateFormat.xorDecode(""), periodValue);
-        bundle.putString(AlertDialogMsg2.xorDecode(""), nameValue);
-        bundle.putString(DateFormat.xorDecode(""), typeValue);
+        bundle.putString(AlertDialogMsg2.xorDecode(""), parentKey);
+        bundle.putString(DateFormat.xorDecode(""), parentName);
 
         Intent intent = new Intent(this, ActDetailCard.class);
         intent.putExtras(bundle);

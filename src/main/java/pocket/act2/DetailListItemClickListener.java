@@ -21,8 +21,8 @@ class DetailListItemClickListener implements AdapterView.OnItemClickListener {
         Bundle bundle = new Bundle();
         bundle.putString(AlertDialogMsg2.xorDecode(""), itemKey);
         bundle.putString(DateFormat.xorDecode(""), outer.periodValue);
-        bundle.putString(AlertDialogMsg2.xorDecode(""), outer.nameValue);
-        bundle.putString(DateFormat.xorDecode(""), outer.typeValue);
+        bundle.putString(AlertDialogMsg2.xorDecode(""), outer.parentKey);
+        bundle.putString(DateFormat.xorDecode(""), outer.parentName);
 
         Intent intent = new Intent(outer, ActDetailCard.class);
         intent.putExtras(bundle);
