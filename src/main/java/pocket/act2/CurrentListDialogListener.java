@@ -8,8 +8,8 @@ class CurrentListDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
     }
 
-    CurrentListDialogListener(CurrentList currentlist) {
+    CurrentListDialogListener(CurrentList currentList) {
         super();
-        currentList = currentlist;
+        this.currentList = currentList;
     }
 }

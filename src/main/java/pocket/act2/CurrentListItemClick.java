@@ -10,14 +10,14 @@ import android.widget.AdapterView;
 		CurrentListItemClick(CurrentList currentList) {
 			this.outer = currentList;
 		}
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
-			outer.itemCursor.moveToPosition(arg2);
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
+			outer.itemCursor.moveToPosition(position);
 			String actNo = outer.itemCursor.getString(1);
-			String col = pocket.act2.DateFormat.decode("");
+			String table = pocket.act2.DateFormat.decode("");
 			String columns[] = { pocket.act2.ConvertSize.decode(""), pocket.act2.DateFormat.decode(""), "" };
-			String wheres = pocket.act2.ConvertSize.decode("") + actNo + pocket.act2.DateFormat.decode("");
-			Cursor cursor = outer.database.query(col, columns, wheres, null,null, null, pocket.act2.ConvertSize.decode(""));
+			String where = pocket.act2.ConvertSize.decode("") + actNo + pocket.act2.DateFormat.decode("");
+			Cursor cursor = outer.database.query(table, columns, where, null,null, null, pocket.act2.ConvertSize.decode(""));
 			cursor.moveToPosition(0);
 			String actName =cursor.getString(2);
 			cursor.close();

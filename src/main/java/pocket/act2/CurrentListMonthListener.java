@@ -11,15 +11,15 @@ import android.widget.Spinner;
 			this.outer = currentList;
 		}
 
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
-			Spinner sp1 = (Spinner) outer
+		public void onItemSelected(AdapterView<?> parent, View view, int position,
+				long id) {
+			Spinner monthSpinner = (Spinner) outer
 					.findViewById(pocket.act2.R.id.spMonth);
-			 outer.selectedMonth = sp1.getSelectedItem().toString();
+			 outer.selectedMonth = monthSpinner.getSelectedItem().toString();
 				 outer.refreshList();
 		}
 
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 		}
 
 	}

@@ -12,9 +12,9 @@ import android.widget.Spinner;
 		}
 
 		public void afterTextChanged(Editable s) {
-			Spinner sp1 = (Spinner) outer
+			Spinner monthSpinner = (Spinner) outer
 					.findViewById(pocket.act2.R.id.spMonth);
-			outer.selectedMonth = sp1.getSelectedItem()
+			outer.selectedMonth = monthSpinner.getSelectedItem()
 					.toString();
 			int len = outer.filterEdit.getText()
 					.toString().length();
