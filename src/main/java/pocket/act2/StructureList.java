@@ -19,7 +19,7 @@ public class StructureList extends Activity {
 	Cursor listCursor;
 	TextView currentView;
 	Typeface typeface;
-	String selectedKind;
+	String appTitle;
 	String selectedId = "";
 	Spinner groupSpinner;
 	ListView accountList;
@@ -31,7 +31,7 @@ public class StructureList extends Activity {
 		setContentView(R.layout.structure_list);
 		setResult(RESULT_OK); // the accounts may change here: ActDetailCard2 reloads them on return
 		typeface = ((MyPocketAct) getApplication()).getFontNormal();
-		selectedKind = ((MyPocketAct) getApplication()).getSomeVariable();
+		appTitle = ((MyPocketAct) getApplication()).getSomeVariable();
 		openDatabase();
 
 		String[] groups = { CustomDateFormat.decode(""), ConvertSize.decode(""),

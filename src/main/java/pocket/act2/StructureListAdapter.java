@@ -21,12 +21,10 @@ class StructureListAdapter extends ArrayAdapter<CharSequence> {
         // Apply custom typeface
         outer.currentView.setTypeface(outer.typeface);
         outer.currentView.setTextSize(16.0F);
-        String compareKind = CustomDateFormat.xorDecode("");
-        if (outer.selectedKind.equals(compareKind)) {
+        if (outer.appTitle.equals(CustomDateFormat.xorDecode(""))) {
             outer.currentView.setTextSize(18.0F);
         }
-        String compareKind2 = FontsOverride.xorDecode("");
-        if (outer.selectedKind.equals(compareKind2)) {
+        if (outer.appTitle.equals(FontsOverride.xorDecode(""))) {
             outer.currentView.setTextSize(21.0F);
         }
         return outer.currentView;

@@ -9,8 +9,8 @@ class StructureListDialogListener implements DialogInterface.OnClickListener {
         list.onDialogConfirm();
     }
 
-    StructureListDialogListener(StructureList structurelist) {
+    StructureListDialogListener(StructureList list) {
         super();
-        list = structurelist;
+        this.list = list;
     }
 }

@@ -12,12 +12,12 @@ import android.widget.AdapterView;
 			this.outer = structureList;
 		}
 
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
-			outer.listCursor.moveToPosition(arg2);
-			String actNo = outer.listCursor.getString(0);
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
+			outer.listCursor.moveToPosition(position);
+			String accountId = outer.listCursor.getString(0);
 			Bundle bundle = new Bundle();
-			bundle.putString(pocket.act2.CustomDateFormat.decode(""), actNo);
+			bundle.putString(pocket.act2.CustomDateFormat.decode(""), accountId);
 			Intent intent = new Intent(outer, StructureCard.class);
 			intent.putExtras(bundle);
 			outer.startActivity(intent);
