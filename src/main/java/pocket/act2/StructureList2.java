@@ -24,7 +24,7 @@ public class StructureList2 extends Activity {
 
 	SQLiteDatabase database;
 	Spinner groupSpinner;
-	ListView lv1;
+	ListView accountList;
 	TextView headerView;
 	LinearLayout menuLayout;
 	Menu4Activity menuHelper;
@@ -50,7 +50,7 @@ public class StructureList2 extends Activity {
 		groupSpinner.setOnItemSelectedListener(new StructureList2SelectListener(this));
 
 		headerView = (TextView) findViewById(R.id.header);
-		lv1 = (ListView) findViewById(R.id.srListView);
+		accountList = (ListView) findViewById(R.id.srListView);
 
 		Button menuButton = (Button) findViewById(R.id.BtnMenuOption);
 		menuButton.setOnClickListener(new StructureList2MenuToggleListener(this));
@@ -62,8 +62,8 @@ public class StructureList2 extends Activity {
 
 	// the accounts of the chosen group; the scroll position is kept for the caller
 	final void reloadItems() {
-		savedPosition = lv1.getFirstVisiblePosition();
-		View first = lv1.getChildAt(0);
+		savedPosition = accountList.getFirstVisiblePosition();
+		View first = accountList.getChildAt(0);
 		savedOffset = (first == null ? 0 : first.getTop());
 
 		String group = groupSpinner.getSelectedItem().toString().substring(0, 1);
@@ -82,7 +82,7 @@ public class StructureList2 extends Activity {
 			rows.add(new String[] { actNo + " " + accounts.getString(3), formatMoney(balance) });
 		}
 		accounts.close();
-		lv1.setAdapter(new MyCustomBaseAdapter(this, rows));
+		accountList.setAdapter(new MyCustomBaseAdapter(this, rows));
 	}
 
 	// the group and the total of its accounts
@@ -95,7 +95,7 @@ public class StructureList2 extends Activity {
 		beginning = !beginning;
 		reloadItems();
 		refreshHeader();
-		lv1.setSelectionFromTop(savedPosition, savedOffset);
+		accountList.setSelectionFromTop(savedPosition, savedOffset);
 	}
 
 	// Dr minus Cr of the account's lines (all of the year, or the opening ones);

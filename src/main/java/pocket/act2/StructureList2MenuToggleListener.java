@@ -15,8 +15,6 @@ class StructureList2MenuToggleListener implements View.OnClickListener {
             outer.menuLayout.setVisibility(View.GONE);
             return;
         }
-        String label = FontsOverride.xorDecode("");
-        String menuItem = ShowFileInOtherApps.xorDecode("");
-        outer.menuHelper.createSubMenuItem(label, menuItem, 200);
+        outer.menuHelper.createSubMenuItem(FontsOverride.xorDecode(""), ShowFileInOtherApps.xorDecode(""), 200);
     }
 }

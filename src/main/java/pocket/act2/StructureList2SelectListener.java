@@ -11,13 +11,13 @@ import android.widget.AdapterView;
 			this.outer = structureList2;
 		}
 
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
+		public void onItemSelected(AdapterView<?> parent, View view, int position,
+				long id) {
 			outer.reloadItems();
 			outer.refreshHeader();
-			outer.lv1.setSelectionFromTop(outer.savedPosition, outer.savedOffset);
+			outer.accountList.setSelectionFromTop(outer.savedPosition, outer.savedOffset);
 		}
 
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 		}
 	}
