@@ -9,17 +9,12 @@ class StructureCardClickListener implements View.OnClickListener {
         if (card.submenu.getVisibility() == View.VISIBLE) {
             card.submenu.setVisibility(View.GONE);
         } else {
-            int code = 200;
-            String label;
-            label = CheckDate.decode("");
-            String text;
-            text = MessageBox.decode("");
-            card.subMenuController.createSubMenuItem(label, text, code);
+            card.subMenuController.createSubMenuItem(CheckDate.decode(""), MessageBox.decode(""), 200);
         }
     }
 
-    StructureCardClickListener(StructureCard structurecard) {
+    StructureCardClickListener(StructureCard card) {
         super();
-        card = structurecard;
+        this.card = card;
     }
 }
