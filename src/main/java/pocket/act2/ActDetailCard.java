@@ -541,9 +541,9 @@ gestures.addOnGesturePerformedListener(this);
 	private void clearState() {
 	}
 
-	private void showMessage(String message, String message2) {
+	private void showMessage(String message, String title) {
 		MessageBox messageBox = new MessageBox(this);
-		messageBox.Ok(this, appTitle, message2, message);
+		messageBox.Ok(this, appTitle, title, message);
 	}
 
 	private void applyText(String messageText) {
@@ -570,9 +570,9 @@ gestures.addOnGesturePerformedListener(this);
 	}
 
 	private double roundTwo(double x) {
-		double x2;
-		x2 = Math.round(x * 100);
-		return x2 / 100;
+		double cents;
+		cents = Math.round(x * 100);
+		return cents / 100;
 	}
 
 	private void showLongToast(String message) {
