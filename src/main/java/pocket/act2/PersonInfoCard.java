@@ -124,11 +124,11 @@ public class PersonInfoCard extends Activity {
 	    
 	    private void loadDetail() {
 	    	   
-	    	    String category = recordCursor.getString(1);
+	    	    String subCategoryId = recordCursor.getString(1);
 	    	    Cursor catCursor = personalDatabase.query(CustomDialog1Btn.decode(""), new String[] {
 	    				EditTextState.decode(""), CustomDialog1Btn.decode(""),
 	    				EditTextState.decode(""), CustomDialog1Btn.decode("")	}, 
-	    					EditTextState.decode("") + category + CustomDialog1Btn.decode(""), null, null, null, EditTextState.decode(""));
+	    					EditTextState.decode("") + subCategoryId + CustomDialog1Btn.decode(""), null, null, null, EditTextState.decode(""));
 	    	    catCursor.moveToPosition(0);
 	    	    category1Spinner.setSelection(indexOfValue(category1Ids,catCursor.getString(1)));
 	    	    catCursor.close();
@@ -160,23 +160,23 @@ public class PersonInfoCard extends Activity {
 		    
 		    	subCategoryCursor.moveToPosition(0);
 		    	int subCategoryCount = subCategoryCursor.getCount();
-				Spinner spinner1 = (Spinner)findViewById(R.id.spCat2);
-				String[] category1Values = new String[subCategoryCount];
+				Spinner subCategorySpinner = (Spinner)findViewById(R.id.spCat2);
+				String[] subCategoryNames = new String[subCategoryCount];
 				subCategoryIds = new String[subCategoryCursor.getCount()];			
 				
 				for (int i=0; i < subCategoryCount; i++) {
 					subCategoryCursor.moveToPosition(i);
-					category1Values[i] = subCategoryCursor.getString(3);
+					subCategoryNames[i] = subCategoryCursor.getString(3);
 					subCategoryIds[i] = subCategoryCursor.getString(0);
 				}
 			
 				
-			   ArrayAdapter<CharSequence> spinnerAdapter1 = new MyArrayAdapter(
-					this, android.R.layout.simple_spinner_item, category1Values,"");
+			   ArrayAdapter<CharSequence> spinnerAdapter = new MyArrayAdapter(
+					this, android.R.layout.simple_spinner_item, subCategoryNames,"");
 			
-					spinnerAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+					spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			
-					spinner1.setAdapter(spinnerAdapter1);
+					subCategorySpinner.setAdapter(spinnerAdapter);
 			
 					
 			}
@@ -214,72 +214,72 @@ public class PersonInfoCard extends Activity {
 					// Set non-blank button labels
 					buttonCursor.moveToPosition(0); 
 					
-					Button tempButtonLabel;
-					tempButtonLabel = (Button) findViewById(R.id.BtnTopicLb);
+					Button labelButton;
+					labelButton = (Button) findViewById(R.id.BtnTopicLb);
 					if (!buttonCursor.getString(2).equals("")){
-						tempButtonLabel.setText(buttonCursor.getString(2));				
+						labelButton.setText(buttonCursor.getString(2));				
 					} else {
-						tempButtonLabel.setText(CustomDialog1Btn.decode(""));
+						labelButton.setText(CustomDialog1Btn.decode(""));
 					}
-					tempButtonLabel = (Button) findViewById(R.id.BtnDetail1Lb);
+					labelButton = (Button) findViewById(R.id.BtnDetail1Lb);
 					if (!buttonCursor.getString(3).equals("")) {
-						tempButtonLabel.setText(buttonCursor.getString(3));				
+						labelButton.setText(buttonCursor.getString(3));				
 					} else {
-						tempButtonLabel.setText(EditTextState.decode(""));
+						labelButton.setText(EditTextState.decode(""));
 					}
-					tempButtonLabel = (Button) findViewById(R.id.BtnDetail2Lb);
+					labelButton = (Button) findViewById(R.id.BtnDetail2Lb);
 					if (!buttonCursor.getString(4).equals("")){
-						tempButtonLabel.setText(buttonCursor.getString(4));				
+						labelButton.setText(buttonCursor.getString(4));				
 					} else {
-						tempButtonLabel.setText(CustomDialog1Btn.decode(""));
+						labelButton.setText(CustomDialog1Btn.decode(""));
 					}
-					tempButtonLabel = (Button) findViewById(R.id.BtnDetail3Lb);
+					labelButton = (Button) findViewById(R.id.BtnDetail3Lb);
 					if (!buttonCursor.getString(5).equals("")){
-						tempButtonLabel.setText(buttonCursor.getString(5));				
+						labelButton.setText(buttonCursor.getString(5));				
 					} else {
-						tempButtonLabel.setText(EditTextState.decode(""));
+						labelButton.setText(EditTextState.decode(""));
 					}
-					tempButtonLabel = (Button) findViewById(R.id.BtnDetail4Lb);
+					labelButton = (Button) findViewById(R.id.BtnDetail4Lb);
 					if (!buttonCursor.getString(6).equals("")){
-						tempButtonLabel.setText(buttonCursor.getString(6));				
+						labelButton.setText(buttonCursor.getString(6));				
 					} else {
-						tempButtonLabel.setText(CustomDialog1Btn.decode(""));
+						labelButton.setText(CustomDialog1Btn.decode(""));
 					}
-					tempButtonLabel = (Button) findViewById(R.id.BtnDetail5Lb);
+					labelButton = (Button) findViewById(R.id.BtnDetail5Lb);
 					if (!buttonCursor.getString(7).equals("")){
-						tempButtonLabel.setText(buttonCursor.getString(7));				
+						labelButton.setText(buttonCursor.getString(7));				
 					} else {
-						tempButtonLabel.setText(EditTextState.decode(""));
+						labelButton.setText(EditTextState.decode(""));
 					}
-					tempButtonLabel = (Button) findViewById(R.id.BtnSecret1Lb);
+					labelButton = (Button) findViewById(R.id.BtnSecret1Lb);
 					if (!buttonCursor.getString(8).equals("")){
-						tempButtonLabel.setText(buttonCursor.getString(8));				
+						labelButton.setText(buttonCursor.getString(8));				
 					} else {
-						tempButtonLabel.setText(CustomDialog1Btn.decode(""));
+						labelButton.setText(CustomDialog1Btn.decode(""));
 					}
-					tempButtonLabel = (Button) findViewById(R.id.BtnSecret2Lb);
+					labelButton = (Button) findViewById(R.id.BtnSecret2Lb);
 					if (!buttonCursor.getString(9).equals("")){
-						tempButtonLabel.setText(buttonCursor.getString(9));				
+						labelButton.setText(buttonCursor.getString(9));				
 					} else {
-						tempButtonLabel.setText(EditTextState.decode(""));
+						labelButton.setText(EditTextState.decode(""));
 					}
-					tempButtonLabel = (Button) findViewById(R.id.BtnSecret3Lb);
+					labelButton = (Button) findViewById(R.id.BtnSecret3Lb);
 					if (!buttonCursor.getString(10).equals("")){
-						tempButtonLabel.setText(buttonCursor.getString(10));				
+						labelButton.setText(buttonCursor.getString(10));				
 					} else {
-						tempButtonLabel.setText(CustomDialog1Btn.decode(""));
+						labelButton.setText(CustomDialog1Btn.decode(""));
 					}
-					tempButtonLabel = (Button) findViewById(R.id.BtnSecret4Lb);
+					labelButton = (Button) findViewById(R.id.BtnSecret4Lb);
 					if (!buttonCursor.getString(11).equals("")){
-						tempButtonLabel.setText(buttonCursor.getString(11));				
+						labelButton.setText(buttonCursor.getString(11));				
 					} else {
-						tempButtonLabel.setText(EditTextState.decode(""));
+						labelButton.setText(EditTextState.decode(""));
 					}
-					tempButtonLabel = (Button) findViewById(R.id.BtnSecret5Lb);
+					labelButton = (Button) findViewById(R.id.BtnSecret5Lb);
 					if (!buttonCursor.getString(12).equals("")){
-						tempButtonLabel.setText(buttonCursor.getString(12));				
+						labelButton.setText(buttonCursor.getString(12));				
 					} else {
-						tempButtonLabel.setText(CustomDialog1Btn.decode(""));
+						labelButton.setText(CustomDialog1Btn.decode(""));
 					}
 				
 					}
@@ -297,24 +297,24 @@ public class PersonInfoCard extends Activity {
 		    	// Verify password - check for new account - check for blank password
 
 		    	boolean verified = false;
-		    	String firstTimePassword = "";
+		    	String storedPassword = "";
 		    	
 		    	  openAccountDatabase(); // open account database
 		  	  
 		    	  // Check for an existing account record
-		    	  Cursor c2 = accountDatabase.query(EditTextState.decode(""), new String[] { CustomDialog1Btn.decode(""), 
+		    	  Cursor accountCursor = accountDatabase.query(EditTextState.decode(""), new String[] { CustomDialog1Btn.decode(""), 
 		  				EditTextState.decode("")}, 
 		  					null, null, null, null, CustomDialog1Btn.decode(""));
 		    	  
 		    	  int pwdLength;
 		    	 
-		    	  if (c2.getCount() == 0){
+		    	  if (accountCursor.getCount() == 0){
 		    		  // Initialise if new account
-		    		  ContentValues contentValues0 = new ContentValues();
-		  				contentValues0.put(EditTextState.decode(""),"");
-		  				contentValues0.put(CustomDialog1Btn.decode(""),"");
-		  				accountDatabase.insert(EditTextState.decode(""), null, contentValues0);
-		  				c2.close();
+		    		  ContentValues values = new ContentValues();
+		  				values.put(EditTextState.decode(""),"");
+		  				values.put(CustomDialog1Btn.decode(""),"");
+		  				accountDatabase.insert(EditTextState.decode(""), null, values);
+		  				accountCursor.close();
 		  				accountDatabase.close();
 		  				pwdLength = 1;
 		  				verified = true;
@@ -324,16 +324,16 @@ public class PersonInfoCard extends Activity {
 		    		  Cursor pwdCursor = accountDatabase.query(CustomDialog1Btn.decode(""), new String[] {EditTextState.decode(""),
 			    	  CustomDialog1Btn.decode("")}, EditTextState.decode(""), null, null,null, CustomDialog1Btn.decode("")); 
 		    		  pwdCursor.moveToFirst();
-			    	    firstTimePassword = pwdCursor.getString(1); // get stored password 
+			    	    storedPassword = pwdCursor.getString(1); // get stored password 
 		    		  pwdCursor.close();
-		    		  c2.close();
+		    		  accountCursor.close();
 		    		  accountDatabase.close();
-		  				pwdLength = firstTimePassword.length();
-		  				if (firstTimePassword.equals("")){
+		  				pwdLength = storedPassword.length();
+		  				if (storedPassword.equals("")){
 				    		verified = true;
 				    	} else {
 				    		getPreference(EditTextState.decode("")).equals("");
-		    	    		if(passwordInput.getText().toString().equals(decoder.deCodeString(firstTimePassword))){
+		    	    		if(passwordInput.getText().toString().equals(decoder.deCodeString(storedPassword))){
 			    	    		passwordInput.setVisibility(View.INVISIBLE);
 			    	    		passwordInput.setText("");
 			    	    		verified = true;
@@ -500,11 +500,11 @@ public class PersonInfoCard extends Activity {
 				category1Ids[i] = categoryCursor.getString(0);
 			}
 			
-		   ArrayAdapter<CharSequence> spinnerAdapter1 = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, category1Values,"");
+		   ArrayAdapter<CharSequence> spinnerAdapter = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, category1Values,"");
 			
-			spinnerAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+			spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			
-			category1Spinner.setAdapter(spinnerAdapter1);
+			category1Spinner.setAdapter(spinnerAdapter);
 			
 
 		}
@@ -518,22 +518,22 @@ public class PersonInfoCard extends Activity {
 		    	
 		    	subCategoryCursor.moveToPosition(0);
 		    	int subCategoryCount = subCategoryCursor.getCount();
-				Spinner spinner1 = (Spinner)findViewById(R.id.spCat2);
-				String[] category1Values = new String[subCategoryCount];
+				Spinner subCategorySpinner = (Spinner)findViewById(R.id.spCat2);
+				String[] subCategoryNames = new String[subCategoryCount];
 				subCategoryIds = new String[subCategoryCursor.getCount()];			
 				
 				for (int i=0; i < subCategoryCount; i++) {
 					subCategoryCursor.moveToPosition(i);
-					category1Values[i] = subCategoryCursor.getString(3);
+					subCategoryNames[i] = subCategoryCursor.getString(3);
 					subCategoryIds[i] = subCategoryCursor.getString(0);
 				}
 			
 				
-			   ArrayAdapter<CharSequence> spinnerAdapter1 = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, category1Values,"");
+			   ArrayAdapter<CharSequence> spinnerAdapter = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, subCategoryNames,"");
 			
-					spinnerAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+					spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			
-					spinner1.setAdapter(spinnerAdapter1);
+					subCategorySpinner.setAdapter(spinnerAdapter);
 			
 		}
 
