@@ -555,12 +555,10 @@ public class PersonInfoCard extends Activity {
 		        	for (int j=0 ; j < itemCount; j ++){
 	        			View view = row.getChildAt(j);
 	        			if (view instanceof Button) {
-	        				Button b = (Button)view;
-	        				applyFontSize(b, textSize);
+	        				applyFontSize((Button)view, textSize);
 	        			}
 	        			else if (view instanceof TextView) {
-		        				TextView b = (TextView)view;
-		        				applyFontSize(b, textSize);
+		        				applyFontSize((TextView)view, textSize);
 	        			}
 	        			
 	        			if (view instanceof EditText){
@@ -582,12 +580,10 @@ public class PersonInfoCard extends Activity {
 		        	for (int j=0 ; j < itemCount; j ++){
 	        			View view = row.getChildAt(j);
 	        			if (view instanceof Button) {
-	        				Button b = (Button)view;
-	        				applyFontSize(b, textSize);
+	        				applyFontSize((Button)view, textSize);
 	        			}
 	        			else if (view instanceof TextView) {
-		        				TextView b = (TextView)view;
-		        				applyFontSize(b, textSize);
+		        				applyFontSize((TextView)view, textSize);
 	        			}
 	        			
 	        			if (view instanceof EditText){
@@ -608,12 +604,10 @@ public class PersonInfoCard extends Activity {
 		        	for (int j=0 ; j < itemCount; j ++){
 	        			View view = row.getChildAt(j);
 	        			if (view instanceof Button) {
-	        				Button b = (Button)view;
-	        				applyFontSize(b, textSize);
+	        				applyFontSize((Button)view, textSize);
 	        			}
 	        			else if (view instanceof TextView) {
-		        				TextView b = (TextView)view;
-		        				applyFontSize(b, textSize);
+		        				applyFontSize((TextView)view, textSize);
 	        			}
 	        			
 	        			if (view instanceof EditText){
@@ -628,9 +622,9 @@ public class PersonInfoCard extends Activity {
 		   
 		        TableRow buttonBar = (TableRow) findViewById(R.id.TrowButton);
 
-			       Button b = (Button) findViewById(R.id.BtnTitleLb);
-			       applyFontSize(b, textSize+1);
-			       b.setTypeface(fontNormal, Typeface.BOLD);
+			       Button titleButton = (Button) findViewById(R.id.BtnTitleLb);
+			       applyFontSize(titleButton, textSize+1);
+			       titleButton.setTypeface(fontNormal, Typeface.BOLD);
 			       newButton.setTypeface(fontNormal, Typeface.BOLD);
 			       saveButton.setTypeface(fontNormal, Typeface.BOLD);
 			       deleteButton.setTypeface(fontNormal, Typeface.BOLD);
@@ -640,8 +634,7 @@ public class PersonInfoCard extends Activity {
 			}
 		    
 		    private void applyFontSize(TextView view, int size) {
-		    		SetFont setfont = new SetFont(this);
-		    setfont.Size(view, size,"");
+		    new SetFont(this).Size(view, size,"");
 		}
 			
 
@@ -683,10 +676,10 @@ public class PersonInfoCard extends Activity {
 		    }
 		    
 		    private void openPersonalDatabase() {
-		    	PersonalDbHelper PersonaldbHelper = new PersonalDbHelper(this);
+		    	PersonalDbHelper dbHelper = new PersonalDbHelper(this);
 		        
 		    	try { 
-		    		this.personalDatabase = PersonaldbHelper.openDataBase(); }
+		    		this.personalDatabase = dbHelper.openDataBase(); }
 		    	catch(SQLException sqle){
 		    		throw sqle; }
 		    	
@@ -702,9 +695,9 @@ public class PersonInfoCard extends Activity {
 		    	toast.show();
 		    }
 		    
-		    private String getPreference(String Settings){
+		    private String getPreference(String key){
 		    	SharedPreferences appPreferences = getSharedPreferences(CustomDialog1Btn.decode(""), 0);
-				return appPreferences.getString(Settings,"");
+				return appPreferences.getString(key,"");
 		    }
 		    
 		    private void showNotice(String message){
@@ -752,10 +745,10 @@ public class PersonInfoCard extends Activity {
 	        		int itemCount = row.getChildCount();
 	        		
 		        	for (int j=0 ; j < itemCount; j ++){
-	        			View view2 = row.getChildAt(j);
+	        			View view = row.getChildAt(j);
 		        		
-	        			if (view2 instanceof EditText){
-        					EditText editText = (EditText)view2;	
+	        			if (view instanceof EditText){
+        					EditText editText = (EditText)view;	
 	        					disableEdittext.editDisable(editText);	
 	        					
 	        			}
@@ -820,10 +813,10 @@ public class PersonInfoCard extends Activity {
 	        		int itemCount = row.getChildCount();
 	        		
 		        	for (int j=0 ; j < itemCount; j ++){
-	        			View view2 = row.getChildAt(j);
+	        			View view = row.getChildAt(j);
 		        		
-	        			if (view2 instanceof EditText){
-        					EditText editText = (EditText)view2;	 
+	        			if (view instanceof EditText){
+        					EditText editText = (EditText)view;	 
 	        					enableEdittext.editEnable(editText);
 	        					
 	        			}
@@ -851,10 +844,10 @@ public class PersonInfoCard extends Activity {
 		    	
 		    }
 			 // Index of the last entry equal to lookFor, or 0 if none matches
-			 int indexOfValue(String[] category, String lookFor) {
+			 int indexOfValue(String[] values, String lookFor) {
 			    int index = 0;
-			    for (int i= 0, length = category.length; i < length; i++) {
-				    if (category[i].equals(lookFor)) {
+			    for (int i= 0, length = values.length; i < length; i++) {
+				    if (values[i].equals(lookFor)) {
 				        index = i;
 				    }
 				}
