@@ -6,8 +6,8 @@ import android.text.TextWatcher;
 class PasswordTextWatcher implements TextWatcher {
     final PersonInfoCard card;
 
-    PasswordTextWatcher(PersonInfoCard personinfocard) {
-        this.card = personinfocard;
+    PasswordTextWatcher(PersonInfoCard card) {
+        this.card = card;
     }
 
     // show the secret fields once the password is right

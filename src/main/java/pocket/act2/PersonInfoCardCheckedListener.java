@@ -8,7 +8,7 @@ class PersonInfoCardCheckedListener implements CompoundButton.OnCheckedChangeLis
     final TableLayout layout;
     final PersonInfoCard card;
 
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean checked) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean checked) {
         if (Integer.parseInt(card.detailNoInput.getText().toString()) > 0) {
             if (checked) {
                 if (card.verifyPassword()) {
@@ -22,7 +22,7 @@ class PersonInfoCardCheckedListener implements CompoundButton.OnCheckedChangeLis
                 }
             } else {
                 layout.setVisibility(View.GONE);
-                card.passwordInput.setVisibility(4);
+                card.passwordInput.setVisibility(View.INVISIBLE);
                 return;
             }
         } else {
@@ -31,15 +31,15 @@ class PersonInfoCardCheckedListener implements CompoundButton.OnCheckedChangeLis
                 return;
             } else {
                 layout.setVisibility(View.GONE);
-                card.passwordInput.setVisibility(4);
+                card.passwordInput.setVisibility(View.INVISIBLE);
                 return;
             }
         }
     }
 
-    PersonInfoCardCheckedListener(PersonInfoCard personinfocard, TableLayout tablelayout) {
+    PersonInfoCardCheckedListener(PersonInfoCard card, TableLayout layout) {
         super();
-        card = personinfocard;
-        layout = tablelayout;
+        this.card = card;
+        this.layout = layout;
     }
 }

@@ -9,8 +9,8 @@ class PersonInfoCardClickListener implements View.OnClickListener {
         card.showDialog();
     }
 
-    PersonInfoCardClickListener(PersonInfoCard personinfocard) {
+    PersonInfoCardClickListener(PersonInfoCard card) {
         super();
-        card = personinfocard;
+        this.card = card;
     }
 }

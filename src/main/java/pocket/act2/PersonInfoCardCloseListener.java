@@ -9,8 +9,8 @@ class PersonInfoCardCloseListener implements View.OnClickListener {
         card.finish();
     }
 
-    PersonInfoCardCloseListener(PersonInfoCard personinfocard) {
+    PersonInfoCardCloseListener(PersonInfoCard card) {
         super();
-        card = personinfocard;
+        this.card = card;
     }
 }

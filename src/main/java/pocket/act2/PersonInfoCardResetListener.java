@@ -5,7 +5,7 @@ import android.view.View;
 class PersonInfoCardResetListener implements View.OnClickListener {
     final PersonInfoCard card;
 
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         card.enableEditing();
         card.detailNoInput.setText("-1");
         card.topicInput.setText("");
@@ -24,8 +24,8 @@ class PersonInfoCardResetListener implements View.OnClickListener {
         card.showPasswordCheck.setChecked(false);
     }
 
-    PersonInfoCardResetListener(PersonInfoCard personinfocard) {
+    PersonInfoCardResetListener(PersonInfoCard card) {
         super();
-        card = personinfocard;
+        this.card = card;
     }
 }

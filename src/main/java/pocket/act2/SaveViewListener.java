@@ -10,8 +10,8 @@ class SaveViewListener implements View.OnClickListener {
         card.insertDetail();
     }
 
-    SaveViewListener(PersonInfoCard personinfocard) {
+    SaveViewListener(PersonInfoCard card) {
         super();
-        card = personinfocard;
+        this.card = card;
     }
 }
