@@ -8,14 +8,12 @@ class PersonInfoListAddListener implements View.OnClickListener {
 
     public void onClick(View view) {
         Intent intent = new Intent(list, Cat2Card.class);
-        String key = BuildConfig.xorDecode("");
-        intent.putExtra(key, list.categoryId);
-        int RequestCode = 2;
-        list.startActivityForResult(intent, RequestCode);
+        intent.putExtra(BuildConfig.xorDecode(""), list.categoryId);
+        list.startActivityForResult(intent, 2);
     }
 
-    PersonInfoListAddListener(PersonInfoList personinfolist) {
+    PersonInfoListAddListener(PersonInfoList list) {
         super();
-        list = personinfolist;
+        this.list = list;
     }
 }

@@ -11,13 +11,13 @@ import android.view.View;
 		}
 
 		public void onClick(View v) {
-			Intent i1 = new Intent(outer, PersonInfoCard.class);
-			i1.putExtra(pocket.act2.AutoEditText.decode(""), "");
-			i1.putExtra(pocket.act2.Menu4Activity.decode(""),
+			Intent intent = new Intent(outer, PersonInfoCard.class);
+			intent.putExtra(pocket.act2.AutoEditText.decode(""), "");
+			intent.putExtra(pocket.act2.Menu4Activity.decode(""),
 					outer.category1Spinner.getSelectedItemPosition());
-			i1.putExtra(pocket.act2.AutoEditText.decode(""),
+			intent.putExtra(pocket.act2.AutoEditText.decode(""),
 					outer.category2Spinner.getSelectedItemPosition());
-			outer.startActivityForResult(i1, 3);
+			outer.startActivityForResult(intent, 3);
 		}
 
 	}

@@ -11,14 +11,14 @@ import android.widget.AdapterView;
 			this.outer = personInfoList;
 		}
 
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int id,
-				long arg3) {
+		public void onItemSelected(AdapterView<?> parent, View view, int position,
+				long id) {
 			outer.resetSubItems();
 			outer.cursor.moveToPosition(outer.selectedPosition);
 			outer.selectedKey = outer.cursor.getString(0);
 			outer.refreshSubList();
 		}
 
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 		}
 	}
