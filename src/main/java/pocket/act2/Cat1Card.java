@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -49,8 +50,8 @@ public class Cat1Card extends Activity {
 
 		bindListeners(); 
 		
-        Bundle b = getIntent().getExtras();
-        catNo = b.getString(CustomDialog1Btn.i(""));
+        Bundle extras = getIntent().getExtras();
+        catNo = extras.getString(CustomDialog1Btn.i(""));
 		
 		openDatabase();
 
@@ -85,12 +86,12 @@ public class Cat1Card extends Activity {
         database.close();
     }
     
-	final void Save1()
+	final void insertRecord()
 	{
 		Long rc;
-	    final ContentValues values2 = new ContentValues();
-	    values2.put(CustomDialog1Btn.i(""), catNameEdit.getText().toString());
-	    rc = database.insert(FontsOverride.i(""), null, values2);
+	    final ContentValues values = new ContentValues();
+	    values.put(CustomDialog1Btn.i(""), catNameEdit.getText().toString());
+	    rc = database.insert(FontsOverride.i(""), null, values);
 
 	    if (rc == -1)
 	    {
@@ -133,7 +134,7 @@ public class Cat1Card extends Activity {
 		final String where = FontsOverride.i("") 
 				+ this.catNo + CustomDialog1Btn.i("");
         		
-		Cursor c1 =
+		Cursor dependentRows =
 				database.query(CustomDialog1Btn.i(""),
 							new String[]{
 					FontsOverride.i(""),
@@ -145,8 +146,8 @@ public class Cat1Card extends Activity {
 				null,
 				FontsOverride.i(""));
 		
-		int count = c1.getCount();		
-		c1.close();
+		int count = dependentRows.getCount();		
+		dependentRows.close();
 		 
 		if (count > 0)
 		{
@@ -175,63 +176,63 @@ public class Cat1Card extends Activity {
 
     private void applyFonts()
 	{
-    	final TableLayout tv1 = (TableLayout)findViewById(R.id.tab1);
+    	final TableLayout table1 = (TableLayout)findViewById(R.id.tab1);
         
-		int childCount = tv1.getChildCount();
+		int childCount = table1.getChildCount();
 		
 		for (int i=0; i < childCount;i++)
 		{
-			TableRow r = (TableRow)tv1.getChildAt(i);
+			TableRow row = (TableRow)table1.getChildAt(i);
 			
-			int innerCountMgr = r.getChildCount();
+			int itemCount = row.getChildCount();
 			
-			for (int h=0; h < innerCountMgr; h++)
+			for (int h=0; h < itemCount; h++)
 			{
-				View mgrView = r.getChildAt(h);
+				View view = row.getChildAt(h);
 				
-				if (mgrView instanceof Button)
+				if (view instanceof Button)
 				{
-					applyTextSize((Button)mgrView, baseSize);
+					applyTextSize((Button)view, baseSize);
 				}
-				else if (mgrView instanceof TextView)
+				else if (view instanceof TextView)
 				{
-					applyTextSize((TextView)mgrView, baseSize);
+					applyTextSize((TextView)view, baseSize);
 				}
-				if (mgrView instanceof EditText)
+				if (view instanceof EditText)
 				{
-					applyTextSize((EditText)mgrView, baseSize);
-                    ((EditText)mgrView).setTextColor(-16777216);
+					applyTextSize((EditText)view, baseSize);
+                    ((EditText)view).setTextColor(Color.BLACK);
 				}
 			}
 			
 		}
 		
-    	final TableLayout tv2 = (TableLayout)findViewById(R.id.tab2);
+    	final TableLayout table2 = (TableLayout)findViewById(R.id.tab2);
         
-		int childCount2 = tv2.getChildCount();
+		int childCount2 = table2.getChildCount();
 		
 		for (int i=0; i < childCount2;i++)
 		{
-			TableRow r = (TableRow)tv2.getChildAt(i);
+			TableRow row = (TableRow)table2.getChildAt(i);
 			
-			int innerCountMgr = r.getChildCount();
+			int itemCount = row.getChildCount();
 			
-			for (int h=0; h < innerCountMgr; h++)
+			for (int h=0; h < itemCount; h++)
 			{
-				View mgrView = r.getChildAt(h);
+				View view = row.getChildAt(h);
 				
-				if (mgrView instanceof Button)
+				if (view instanceof Button)
 				{
-					applyTextSize((Button)mgrView, baseSize);
+					applyTextSize((Button)view, baseSize);
 				}
-				else if (mgrView instanceof TextView)
+				else if (view instanceof TextView)
 				{
-					applyTextSize((TextView)mgrView, baseSize);
+					applyTextSize((TextView)view, baseSize);
 				}
-				if (mgrView instanceof EditText)
+				if (view instanceof EditText)
 				{
-					applyTextSize((EditText)mgrView, baseSize);
-                    ((EditText)mgrView).setTextColor(-16777216);
+					applyTextSize((EditText)view, baseSize);
+                    ((EditText)view).setTextColor(Color.BLACK);
 				}
 			}
 			
@@ -298,8 +299,8 @@ public class Cat1Card extends Activity {
     
     final void showInfoDialog()
 	{
-		CustomDialog2Btn cd = new CustomDialog2Btn(this);
-        cd.show(FontsOverride.i(""), CustomDialog1Btn.i(""), FontsOverride.i(""));
+		CustomDialog2Btn dialog = new CustomDialog2Btn(this);
+        dialog.show(FontsOverride.i(""), CustomDialog1Btn.i(""), FontsOverride.i(""));
 	}
 	
     private void showLongToast(String msg)

@@ -9,8 +9,8 @@ class Cat1CardCancelClickListener implements View.OnClickListener {
         card.finish();
     }
 
-    Cat1CardCancelClickListener(Cat1Card cat1card) {
+    Cat1CardCancelClickListener(Cat1Card card) {
         super();
-        card = cat1card;
+        this.card = card;
     }
 }

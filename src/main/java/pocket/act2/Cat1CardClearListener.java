@@ -10,8 +10,8 @@ class Cat1CardClearListener implements View.OnClickListener {
         card.catNameEdit.setText("");
     }
 
-    Cat1CardClearListener(Cat1Card cat1card) {
+    Cat1CardClearListener(Cat1Card card) {
         super();
-        card = cat1card;
+        this.card = card;
     }
 }

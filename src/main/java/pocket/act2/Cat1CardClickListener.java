@@ -3,13 +3,13 @@ package pocket.act2;
 import android.view.View;
 
 	class Cat1CardClickListener implements View.OnClickListener {
-		final Cat1Card orr;
+		final Cat1Card card;
 
 		Cat1CardClickListener(Cat1Card cat1Card) {
-			this.orr = cat1Card;
+			this.card = cat1Card;
 		}
 
-		public void onClick(View arg0) {
-			orr.showInfoDialog();
+		public void onClick(View view) {
+			card.showInfoDialog();
 		}
 	}

@@ -6,16 +6,16 @@ class Cat1CardSaveClickListener implements View.OnClickListener {
     final Cat1Card card;
 
     public void onClick(View view) {
-        int catNoText = Integer.parseInt(card.catNoEdit.getText().toString());
-        if (catNoText > 0) {
+        int catNo = Integer.parseInt(card.catNoEdit.getText().toString());
+        if (catNo > 0) {
             card.updateRecord();
         } else {
-            card.Save1();
+            card.insertRecord();
         }
     }
 
-    Cat1CardSaveClickListener(Cat1Card cat1card) {
+    Cat1CardSaveClickListener(Cat1Card card) {
         super();
-        card = cat1card;
+        this.card = card;
     }
 }
