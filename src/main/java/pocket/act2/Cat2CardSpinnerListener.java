@@ -6,17 +6,17 @@ import android.widget.AdapterView;
 class Cat2CardSpinnerListener implements AdapterView.OnItemSelectedListener {
     final Cat2Card card;
 
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                               long arg3) {
-        card.cursor.moveToPosition(arg2);
+    public void onItemSelected(AdapterView<?> parent, View view, int position,
+                               long id) {
+        card.cursor.moveToPosition(position);
         card.selectedId = card.cursor.getString(0);
     }
 
-    public void onNothingSelected(AdapterView<?> adapterview) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 
-    Cat2CardSpinnerListener(Cat2Card cat2card) {
+    Cat2CardSpinnerListener(Cat2Card card) {
         super();
-        card = cat2card;
+        this.card = card;
     }
 }
