@@ -74,7 +74,7 @@ public class Cat1Card extends Activity {
 		loadFonts();
 		
 		SharedPreferences sharedPreferences;
-		sharedPreferences = getSharedPreferences(CustomDialog1Btn.i(""), 0);
+		sharedPreferences = getSharedPreferences(CustomDialog1Btn.i(""), MODE_PRIVATE);
 		baseSize = Integer.parseInt(sharedPreferences.getString(CustomDialog1Btn.i(""), ""));
 
 		applyFonts();

@@ -696,7 +696,7 @@ public class PersonInfoCard extends Activity {
 		    }
 		    
 		    private String getPreference(String key){
-		    	SharedPreferences appPreferences = getSharedPreferences(CustomDialog1Btn.decode(""), 0);
+		    	SharedPreferences appPreferences = getSharedPreferences(CustomDialog1Btn.decode(""), MODE_PRIVATE);
 				return appPreferences.getString(key,"");
 		    }
 		    
