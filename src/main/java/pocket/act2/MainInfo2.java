@@ -116,10 +116,9 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 		new SetCustom(this).titleBar(titleBarText, Menu4Activity.decode(""));
 
 		Calendar today = Calendar.getInstance();
-		String ts = ((MyPocketAct) MainInfo2.this.getApplication()).getYearRequire();
-		int ty = Integer.parseInt(ts);
-		int py = today.get(Calendar.YEAR);
-		if (py != ty) {
+		int workingYear = Integer.parseInt(((MyPocketAct) MainInfo2.this.getApplication()).getYearRequire());
+		int thisYear = today.get(Calendar.YEAR);
+		if (thisYear != workingYear) {
 			new MessageBox(this).Alert(CustomDialog1Btn.decode(""));
 		}
 		
@@ -130,15 +129,14 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 		Bundle extras = getIntent().getExtras();
 		bindViews();
 		idInput.setText(extras.getString(Menu4Activity.decode("")));
-		final String ids = idInput.getText().toString().trim();
+		final String openedId = idInput.getText().toString().trim();
  
 		scrollView = (ScrollView) findViewById(R.id.ScrollView01);
 		scrollView.setVerticalScrollBarEnabled(false);
 
-		ConvertSize sizecalc = new ConvertSize(this);
-		double sz = 100;
-		EditText te = (EditText) findViewById(R.id.txDetail);
-		te.setMinimumHeight(sizecalc.dp2Pixel((int) Math.round(sz * textScale)));
+		ConvertSize sizeConverter = new ConvertSize(this);
+		EditText detailField = (EditText) findViewById(R.id.txDetail);
+		detailField.setMinimumHeight(sizeConverter.dp2Pixel((int) Math.round(100 * textScale)));
 
 		calendar = Calendar.getInstance();
 		SimpleDateFormat dateFormatter = new SimpleDateFormat(CustomDialog1Btn.decode(""));
@@ -147,15 +145,15 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 
 		dateInput.setOnTouchListener(new DateInputTouchListener(this, dateFormatter));
 
-		TableLayout t2 = (TableLayout) findViewById(R.id.ttab2);
-		t2.setVisibility(View.GONE);
+		TableLayout wordEditor = (TableLayout) findViewById(R.id.ttab2);
+		wordEditor.setVisibility(View.GONE);
 
-		Button b = (Button) findViewById(R.id.BtnMenuOption);
-		b.setTypeface(normalFont);
-		setTextSize(b, baseTextSize - 2);
-		b.setTextColor(Color.GRAY);
+		Button menuButton = (Button) findViewById(R.id.BtnMenuOption);
+		menuButton.setTypeface(normalFont);
+		setTextSize(menuButton, baseTextSize - 2);
+		menuButton.setTextColor(Color.GRAY);
 
-		b.setOnClickListener(new MainInfoMenuToggleListener(this));
+		menuButton.setOnClickListener(new MainInfoMenuToggleListener(this));
 
 		idInput.addTextChangedListener(new IdInputTextWatcher(this));
 		
@@ -163,10 +161,10 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 
 		detailInput.setOnTouchListener(new DetailTouchListener(this));
 
-		Button bt1 = (Button) findViewById(R.id.BtnTitleLb);
-		CheckBox cc = (CheckBox) findViewById(R.id.chbEditMemo);
+		Button button = (Button) findViewById(R.id.BtnTitleLb);
+		CheckBox memoCheck = (CheckBox) findViewById(R.id.chbEditMemo);
 
-		cc.setOnCheckedChangeListener(new MemoEditCheckedListener(this, cc, bt1, ids));
+		memoCheck.setOnCheckedChangeListener(new MemoEditCheckedListener(this, memoCheck, button, openedId));
 
 		submenuLayout = (LinearLayout) findViewById(R.id.submenu);
 		submenuLayout.setVisibility(View.GONE);
@@ -174,12 +172,12 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 		LayoutParams layoutParams = submenuLayout.getLayoutParams();
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		
-		int px = (int) ((30 * metrics.density) + 0.5f);	
-		int pzx = (int) Math.round(px * textScale);
+		int marginPx = (int) ((30 * metrics.density) + 0.5f);	
+		int margin = (int) Math.round(marginPx * textScale);
 		         
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layoutParams;
 		
-		params.setMargins(pzx, pzx, pzx, pzx);
+		params.setMargins(margin, margin, margin, margin);
 		submenuLayout.setLayoutParams(params);
 
 		menuHelper = new Menu4Activity(this, submenuLayout);
@@ -197,31 +195,31 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 		memoSpinner = (Spinner) findViewById(R.id.spMemoItem);
 		memoSpinner.setOnItemSelectedListener(new MainInfo2SelectListener(this));
 
-		bt1 = (Button) findViewById(R.id.BtnSaveFreq);
-		bt1.setOnClickListener(new SaveFreqClickListener(this));
+		button = (Button) findViewById(R.id.BtnSaveFreq);
+		button.setOnClickListener(new SaveFreqClickListener(this));
 
-		bt1 = (Button) findViewById(R.id.BtnCancelFreq);
-		bt1.setOnClickListener(new MainInfo2TabClickListener(this));
+		button = (Button) findViewById(R.id.BtnCancelFreq);
+		button.setOnClickListener(new MainInfo2TabClickListener(this));
 
 		detailLabelButton.setOnClickListener(new MainInfo2ClearListener(this));
-		bt1 = (Button) findViewById(R.id.BtnActDetail);
-		bt1.setGravity(Gravity.CENTER);
-		bt1.setOnClickListener(new ActDetailClickListener(this));
+		button = (Button) findViewById(R.id.BtnActDetail);
+		button.setGravity(Gravity.CENTER);
+		button.setOnClickListener(new ActDetailClickListener(this));
 		
-		bt1 = (Button) findViewById(R.id.BtnBaht);
-		bt1.setGravity(Gravity.CENTER);
-		bt1.setTypeface(normalFont);
-		bt1.setOnClickListener(new BahtClickListener(this));
+		button = (Button) findViewById(R.id.BtnBaht);
+		button.setGravity(Gravity.CENTER);
+		button.setTypeface(normalFont);
+		button.setOnClickListener(new BahtClickListener(this));
  
-		bt1 = (Button) findViewById(R.id.BtnKtaxa);
-		bt1.setGravity(Gravity.CENTER);
-		bt1.setTypeface(normalFont);
-		bt1.setOnClickListener(new MainInfo2SelectionListener(this));
+		button = (Button) findViewById(R.id.BtnKtaxa);
+		button.setGravity(Gravity.CENTER);
+		button.setTypeface(normalFont);
+		button.setOnClickListener(new MainInfo2SelectionListener(this));
 
-		bt1 = (Button) findViewById(R.id.BtnAyu);
-		bt1.setGravity(Gravity.CENTER);
-		bt1.setTypeface(normalFont);
-		bt1.setOnClickListener(new AyuClickListener(this));
+		button = (Button) findViewById(R.id.BtnAyu);
+		button.setGravity(Gravity.CENTER);
+		button.setTypeface(normalFont);
+		button.setOnClickListener(new AyuClickListener(this));
 		
 		styleTables();
 
@@ -235,8 +233,7 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 
 		idInput.setEnabled(false);
 
-		String trnsid = idInput.getText().toString().trim();
-		loadRecord(trnsid);
+		loadRecord(idInput.getText().toString().trim());
 
 		gestLibrary = GestureLibraries.fromRawResource(this, R.raw.spells);
 		if (!gestLibrary.load()) {
