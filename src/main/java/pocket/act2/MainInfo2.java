@@ -84,7 +84,7 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 	private SQLiteDatabase memoDatabase;
 
 	Cursor cursor;
-	Cursor freqCursor;
+	Cursor recordCursor;
 
 	int baseTextSize = 17;
 
@@ -295,11 +295,11 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 		cursor.moveToPosition(0);
 
 		if (cursor.getCount() == 0) {
-			ContentValues v1 = new ContentValues();
-			v1.put(Menu4Activity.decode(""), "");
-			v1.put(CustomDialog1Btn.decode(""), "");
-			v1.put("", Menu4Activity.decode(""));
-			memoDatabase.insert(CustomDialog1Btn.decode(""), null, v1);
+			ContentValues firstMemo = new ContentValues();
+			firstMemo.put(Menu4Activity.decode(""), "");
+			firstMemo.put(CustomDialog1Btn.decode(""), "");
+			firstMemo.put("", Menu4Activity.decode(""));
+			memoDatabase.insert(CustomDialog1Btn.decode(""), null, firstMemo);
 		}
 
 		cursor.close();
@@ -308,11 +308,11 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 
 		cursor.moveToPosition(0);
 
-		int row = cursor.getCount();
+		int rows = cursor.getCount();
 
-		memoItems = new String[row];
+		memoItems = new String[rows];
 
-		for (int i = 0; i < row; i++) {
+		for (int i = 0; i < rows; i++) {
 			cursor.moveToPosition(i);
 			memoItems[i] = cursor.getString(2);
 		}
@@ -334,7 +334,7 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 				insertMemoRecord();
 			}
 			else {
-				insertMemo();
+				insertRecord();
 			}
 		}
 		else {
@@ -367,9 +367,9 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 		super.onConfigurationChanged(newConfig);
 	}
 
-	private void insertMemo() {
+	private void insertRecord() {
 		boolean dateOk = false;
-		String pr1 = "";
+		String newId = "";
 
 		bindViews();
 
@@ -381,15 +381,14 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 			 * next record number, falling back to the default when there is none
 			 */
 			try {
-				freqCursor = database.query(Menu4Activity.decode(""), new String[] { CustomDialog1Btn.decode("") }, null, null, null, null,
+				recordCursor = database.query(Menu4Activity.decode(""), new String[] { CustomDialog1Btn.decode("") }, null, null, null, null,
 						Menu4Activity.decode(""));
-				freqCursor.moveToLast();
-				String sp = freqCursor.getString(0).toString();
-				freqCursor.close();
-				int ip = Integer.parseInt(sp) + 1;
-				pr1 = Integer.toString(ip);
+				recordCursor.moveToLast();
+				String lastId = recordCursor.getString(0).toString();
+				recordCursor.close();
+				newId = Integer.toString(Integer.parseInt(lastId) + 1);
 			} catch (Exception e) {
-				pr1 = CustomDialog1Btn.decode("");
+				newId = CustomDialog1Btn.decode("");
 			}
 
 			bindViews();
@@ -398,45 +397,45 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 			 * add the header record
 			 */
 
-			ContentValues v1 = new ContentValues();
-			v1.put(Menu4Activity.decode(""), pr1);
-			v1.put(CustomDialog1Btn.decode(""), DateFormat.forDb(dateText, dateFormat));
-			v1.put("", memo);
-			Long rv = (Long) database.insert(Menu4Activity.decode(""), null, v1);
-			if (rv == -1) {
+			ContentValues header = new ContentValues();
+			header.put(Menu4Activity.decode(""), newId);
+			header.put(CustomDialog1Btn.decode(""), DateFormat.forDb(dateText, dateFormat));
+			header.put("", memo);
+			Long rowId = database.insert(Menu4Activity.decode(""), null, header);
+			if (rowId == -1) {
 				showErrorMessage(CustomDialog1Btn.decode(""));
 			}
 			else {
 				showShortMessage(Menu4Activity.decode(""));
 			}
-			idInput.setText(pr1);
+			idInput.setText(newId);
 
 			/*
 			 * copy every memo row that matches the selected key
 			 * into the main database under the new record number
 			 */
-			Cursor cursor = memoDatabase.query(CustomDialog1Btn.decode(""), new String[] { Menu4Activity.decode(""), CustomDialog1Btn.decode(""),
+			Cursor memoLines = memoDatabase.query(CustomDialog1Btn.decode(""), new String[] { Menu4Activity.decode(""), CustomDialog1Btn.decode(""),
 					Menu4Activity.decode(""), CustomDialog1Btn.decode(""), Menu4Activity.decode(""), CustomDialog1Btn.decode(""),
 					Menu4Activity.decode("") }, CustomDialog1Btn.decode("") + detailKey + Menu4Activity.decode(""), null, null, null, null);
-			cursor.moveToPosition(0);
-			for (int i = 0; i < cursor.getCount(); i++) {
-				cursor.moveToPosition(i);
-				ContentValues v2 = new ContentValues();
-				v2.put(CustomDialog1Btn.decode(""), idInput.getText().toString().trim());
-				v2.put(Menu4Activity.decode(""), DateFormat.forDb(dateText, dateFormat));
-				v2.put(CustomDialog1Btn.decode(""), cursor.getString(3));
-				v2.put(Menu4Activity.decode(""), cursor.getString(4));
-				v2.put(CustomDialog1Btn.decode(""), cursor.getString(5));
-				if (cursor.getString(6).replace(Menu4Activity.decode(""), "").equals("") || cursor.getString(6).replace(CustomDialog1Btn.decode(""), "").equals("")) {
-					v2.put(Menu4Activity.decode(""), memoDefault);
+			memoLines.moveToPosition(0);
+			for (int i = 0; i < memoLines.getCount(); i++) {
+				memoLines.moveToPosition(i);
+				ContentValues line = new ContentValues();
+				line.put(CustomDialog1Btn.decode(""), idInput.getText().toString().trim());
+				line.put(Menu4Activity.decode(""), DateFormat.forDb(dateText, dateFormat));
+				line.put(CustomDialog1Btn.decode(""), memoLines.getString(3));
+				line.put(Menu4Activity.decode(""), memoLines.getString(4));
+				line.put(CustomDialog1Btn.decode(""), memoLines.getString(5));
+				if (memoLines.getString(6).replace(Menu4Activity.decode(""), "").equals("") || memoLines.getString(6).replace(CustomDialog1Btn.decode(""), "").equals("")) {
+					line.put(Menu4Activity.decode(""), memoDefault);
 				}
 				else {
-					v2.put(CustomDialog1Btn.decode(""), cursor.getString(6).replace(Menu4Activity.decode(""), ""));
+					line.put(CustomDialog1Btn.decode(""), memoLines.getString(6).replace(Menu4Activity.decode(""), ""));
 				}
 
-				database.insert(CustomDialog1Btn.decode(""), null, v2);
+				database.insert(CustomDialog1Btn.decode(""), null, line);
 			}
-			cursor.close();
+			memoLines.close();
 
 		}
 		else {
@@ -790,22 +789,22 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 	final void loadRecord(String trs) {
 		if (!trs.equals("")) {
 			if (memoMode) {
-				freqCursor = memoDatabase.query(CustomDialog1Btn.decode(""), new String[] { Menu4Activity.decode(""), CustomDialog1Btn.decode(""),
+				recordCursor = memoDatabase.query(CustomDialog1Btn.decode(""), new String[] { Menu4Activity.decode(""), CustomDialog1Btn.decode(""),
 						"" }, Menu4Activity.decode("") + trs + CustomDialog1Btn.decode(""), null, null, null, Menu4Activity.decode(""));
 			}
 			else {
-				freqCursor = database.query(CustomDialog1Btn.decode(""), new String[] { Menu4Activity.decode(""), CustomDialog1Btn.decode(""),
+				recordCursor = database.query(CustomDialog1Btn.decode(""), new String[] { Menu4Activity.decode(""), CustomDialog1Btn.decode(""),
 						"" }, Menu4Activity.decode("") + trs + CustomDialog1Btn.decode(""), null, null, null, Menu4Activity.decode(""));
 			}
 
-			freqCursor.moveToPosition(0);
+			recordCursor.moveToPosition(0);
 			bindViews();
-			idInput.setText(freqCursor.getString(0));
+			idInput.setText(recordCursor.getString(0));
 
-			dateInput.setText(DateFormat.forShow(freqCursor.getString(1), dateFormat));
+			dateInput.setText(DateFormat.forShow(recordCursor.getString(1), dateFormat));
 
-			detailInput.setText(freqCursor.getString(2));
-			freqCursor.close();
+			detailInput.setText(recordCursor.getString(2));
+			recordCursor.close();
 
 		}
 	}
