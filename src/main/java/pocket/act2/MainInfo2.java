@@ -446,9 +446,7 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 	final void showCurrentDate() {
 		SimpleDateFormat dateFormatter = new SimpleDateFormat(Menu4Activity.decode(""));
 		Date date = calendar.getTime();
-		String s = dateFormatter.format(date);
-		String sw = DateFormat.forShow(s, dateFormat);
-		dateInput.setText(sw);
+		dateInput.setText(DateFormat.forShow(dateFormatter.format(date), dateFormat));
 	}
 
 	final void clearForm() {
@@ -466,9 +464,7 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 		if (cal.get(Calendar.DATE) < 10) {
 			d = "" + d;
 		}
-		String sw = DateFormat.forShow(y + Menu4Activity.decode("") + m + CustomDialog1Btn.decode("") + d, dateFormat);
-
-		dateInput.setText(sw);
+		dateInput.setText(DateFormat.forShow(y + Menu4Activity.decode("") + m + CustomDialog1Btn.decode("") + d, dateFormat));
 
 		detailInput.setText("");
 
@@ -518,15 +514,15 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 	private int countFreqLines() {
 
 		int freqLines = 0;
-		BufferedReader brL;
-		File sysFile = new File(Environment.getExternalStorageDirectory() + CustomDialog1Btn.decode(""));
+		BufferedReader reader;
+		File wordFile = new File(Environment.getExternalStorageDirectory() + CustomDialog1Btn.decode(""));
 		try {
-			brL = new BufferedReader(new FileReader(sysFile));
-			while (brL.readLine() != null) {
+			reader = new BufferedReader(new FileReader(wordFile));
+			while (reader.readLine() != null) {
 				// lines counter
 				freqLines++;
 			}
-			brL.close();
+			reader.close();
 		} catch (IOException e) {
 		}
 
@@ -993,18 +989,18 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 		freqSpinner = (Spinner) findViewById(R.id.spFreqWord);
 		int lines = countFreqLines();
 		freqWords = new String[lines + 2];
-		BufferedReader brIn;
-		File sysFile = new File(Environment.getExternalStorageDirectory() + CustomDialog1Btn.decode(""));
+		BufferedReader reader;
+		File wordFile = new File(Environment.getExternalStorageDirectory() + CustomDialog1Btn.decode(""));
 		try {
-			brIn = new BufferedReader(new FileReader(sysFile));
+			reader = new BufferedReader(new FileReader(wordFile));
 			String freqLine;
 			int i = 0;
 			freqWords[i++] = Menu4Activity.decode("");
-			while ((freqLine = brIn.readLine()) != null) {
+			while ((freqLine = reader.readLine()) != null) {
 				freqWords[i++] = freqLine;
 			}
 			freqWords[i++] = CustomDialog1Btn.decode("");
-			brIn.close();
+			reader.close();
 		} catch (IOException e) {
 
 		}
