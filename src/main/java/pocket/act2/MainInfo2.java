@@ -629,17 +629,17 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 
 		if (dateOk) {
 			bindViews();
-			String transno = idInput.getText().toString().trim();
-			ContentValues v1 = new ContentValues();
-			v1.put(Menu4Activity.decode(""), transno);
+			String transNo = idInput.getText().toString().trim();
+			ContentValues header = new ContentValues();
+			header.put(Menu4Activity.decode(""), transNo);
 
-			if (transno.equals("")) {
+			if (transNo.equals("")) {
 				memo = "";
 			}
 
-			v1.put(CustomDialog1Btn.decode(""), DateFormat.forDb(dateText, dateFormat));
-			v1.put("", memo);
-			long rc = memoDatabase.update(Menu4Activity.decode(""), v1, CustomDialog1Btn.decode(""), new String[] { transno });
+			header.put(CustomDialog1Btn.decode(""), DateFormat.forDb(dateText, dateFormat));
+			header.put("", memo);
+			long rc = memoDatabase.update(Menu4Activity.decode(""), header, CustomDialog1Btn.decode(""), new String[] { transNo });
 			if (rc == 0) {
 				showErrorMessage(Menu4Activity.decode(""));
 			}
@@ -647,9 +647,9 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 				showShortMessage(CustomDialog1Btn.decode(""));
 			}
 
-			ContentValues v2 = new ContentValues();
-			v2.put(Menu4Activity.decode(""), DateFormat.forDb(dateText, dateFormat));
-			rc = memoDatabase.update(CustomDialog1Btn.decode(""), v2, Menu4Activity.decode(""), new String[] { transno });
+			ContentValues lineDate = new ContentValues();
+			lineDate.put(Menu4Activity.decode(""), DateFormat.forDb(dateText, dateFormat));
+			rc = memoDatabase.update(CustomDialog1Btn.decode(""), lineDate, Menu4Activity.decode(""), new String[] { transNo });
 
 			refreshMemoSpinner();		
 			
@@ -717,27 +717,26 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 			cursor.close();
 			cursor = memoDatabase.query(CustomDialog1Btn.decode(""), new String[] { Menu4Activity.decode("") }, null, null, null, null, CustomDialog1Btn.decode(""));
 			cursor.moveToLast();
-			String sp = cursor.getString(0).toString();
-			int ip = Integer.parseInt(sp) + 1;
-			String pr1 = Integer.toString(ip);
+			String lastId = cursor.getString(0).toString();
+			String newId = Integer.toString(Integer.parseInt(lastId) + 1);
 
 			bindViews();
 
-			ContentValues v1 = new ContentValues();
-			v1.put(Menu4Activity.decode(""), pr1);
+			ContentValues header = new ContentValues();
+			header.put(Menu4Activity.decode(""), newId);
 
-			v1.put(CustomDialog1Btn.decode(""), DateFormat.forDb(dateText, dateFormat));
+			header.put(CustomDialog1Btn.decode(""), DateFormat.forDb(dateText, dateFormat));
 
-			v1.put("", memo);
+			header.put("", memo);
 
-			Long rv = (Long) memoDatabase.insert(Menu4Activity.decode(""), null, v1);
-			if (rv == -1) {
+			Long rowId = memoDatabase.insert(Menu4Activity.decode(""), null, header);
+			if (rowId == -1) {
 				showErrorMessage(CustomDialog1Btn.decode(""));
 			}
 			else {
 				showShortMessage(Menu4Activity.decode(""));
 			}
-			idInput.setText(pr1);
+			idInput.setText(newId);
 
 			refreshMemoSpinner();
 
@@ -755,14 +754,14 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 
 		if (dateOk) {
 			bindViews();
-			ContentValues v1 = new ContentValues();
-			v1.put(Menu4Activity.decode(""), idInput.getText().toString().trim());
+			ContentValues header = new ContentValues();
+			header.put(Menu4Activity.decode(""), idInput.getText().toString().trim());
 
-			v1.put(CustomDialog1Btn.decode(""), DateFormat.forDb(dateText, dateFormat));
+			header.put(CustomDialog1Btn.decode(""), DateFormat.forDb(dateText, dateFormat));
 
-			v1.put("", memo);
+			header.put("", memo);
 
-			long rc = database.update(Menu4Activity.decode(""), v1, CustomDialog1Btn.decode(""), new String[] { idInput.getText().toString().trim() });
+			long rc = database.update(Menu4Activity.decode(""), header, CustomDialog1Btn.decode(""), new String[] { idInput.getText().toString().trim() });
 			if (rc == 0) {
 				showErrorMessage(Menu4Activity.decode(""));
 			}
@@ -771,9 +770,9 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 				showShortMessage(CustomDialog1Btn.decode(""));
 			}
 
-			ContentValues v2 = new ContentValues();
-			v2.put(Menu4Activity.decode(""), DateFormat.forDb(dateText, dateFormat));
-			rc = database.update(CustomDialog1Btn.decode(""), v2, Menu4Activity.decode(""), new String[] { idInput.getText().toString().trim() });
+			ContentValues lineDate = new ContentValues();
+			lineDate.put(Menu4Activity.decode(""), DateFormat.forDb(dateText, dateFormat));
+			rc = database.update(CustomDialog1Btn.decode(""), lineDate, Menu4Activity.decode(""), new String[] { idInput.getText().toString().trim() });
 		}
 		else {
 
@@ -782,15 +781,15 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 
 	}
 
-	final void loadRecord(String trs) {
-		if (!trs.equals("")) {
+	final void loadRecord(String transNo) {
+		if (!transNo.equals("")) {
 			if (memoMode) {
 				recordCursor = memoDatabase.query(CustomDialog1Btn.decode(""), new String[] { Menu4Activity.decode(""), CustomDialog1Btn.decode(""),
-						"" }, Menu4Activity.decode("") + trs + CustomDialog1Btn.decode(""), null, null, null, Menu4Activity.decode(""));
+						"" }, Menu4Activity.decode("") + transNo + CustomDialog1Btn.decode(""), null, null, null, Menu4Activity.decode(""));
 			}
 			else {
 				recordCursor = database.query(CustomDialog1Btn.decode(""), new String[] { Menu4Activity.decode(""), CustomDialog1Btn.decode(""),
-						"" }, Menu4Activity.decode("") + trs + CustomDialog1Btn.decode(""), null, null, null, Menu4Activity.decode(""));
+						"" }, Menu4Activity.decode("") + transNo + CustomDialog1Btn.decode(""), null, null, null, Menu4Activity.decode(""));
 			}
 
 			recordCursor.moveToPosition(0);
@@ -852,11 +851,11 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 
 		bindViews();
 
-		String trsNo = idInput.getText().toString();
+		String transNo = idInput.getText().toString();
 
-		if (!trsNo.equals("") && !trsNo.equals("")) {
+		if (!transNo.equals("") && !transNo.equals("")) {
 
-			long rc = memoDatabase.delete(Menu4Activity.decode(""), CustomDialog1Btn.decode(""), new String[] { trsNo });
+			long rc = memoDatabase.delete(Menu4Activity.decode(""), CustomDialog1Btn.decode(""), new String[] { transNo });
 			if (rc == 0) {
 				showErrorMessage(Menu4Activity.decode(""));
 			}
@@ -869,7 +868,7 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 			showShortMessage(Menu4Activity.decode(""));
 		}
 
-		memoDatabase.delete(CustomDialog1Btn.decode(""), Menu4Activity.decode(""), new String[] { trsNo });
+		memoDatabase.delete(CustomDialog1Btn.decode(""), Menu4Activity.decode(""), new String[] { transNo });
 		refreshMemoSpinner();
 
 	}
