@@ -682,15 +682,15 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 		b = (Button) findViewById(R.id.BtnDetailLb);
 		b.setTypeface(normalFont);
 
-		EditText e = (EditText) findViewById(R.id.txFreqWord);
-		e.setTypeface(normalFont);
+		EditText wordList = (EditText) findViewById(R.id.txFreqWord);
+		wordList.setTypeface(normalFont);
 		detailInput.setTypeface(normalFont);
 
 		b = (Button) findViewById(R.id.BtnMemoLb);
 		b.setTypeface(normalFont);
 
-		CheckBox cc = (CheckBox) findViewById(R.id.chbEditMemo);
-		cc.setTypeface(normalFont);
+		CheckBox memoCheck = (CheckBox) findViewById(R.id.chbEditMemo);
+		memoCheck.setTypeface(normalFont);
 
 		b = (Button) findViewById(R.id.BtnSaveFreq);
 		b.setTypeface(normalFont, Typeface.BOLD);
@@ -827,13 +827,13 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 
 	private void openDatabases() {
 
-		AccountDbHelper datahelper = new AccountDbHelper(this);
-		AccountMemoHelper memohelper = new AccountMemoHelper(this);
+		AccountDbHelper dataHelper = new AccountDbHelper(this);
+		AccountMemoHelper memoHelper = new AccountMemoHelper(this);
 		try {
-			database = datahelper.openDataBase(((MyPocketAct) this.getApplication()).getYearRequire());
-			memoDatabase = memohelper.openDataBase();
-		} catch (SQLException e1) {
-			throw e1;
+			database = dataHelper.openDataBase(((MyPocketAct) this.getApplication()).getYearRequire());
+			memoDatabase = memoHelper.openDataBase();
+		} catch (SQLException e) {
+			throw e;
 		}
 
 	}
@@ -876,7 +876,7 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
 		if (!" ".equals(item.getTitle().toString())) {
-			setMenuItemText(item.getTitle().toString());
+			setContextTargetText(item.getTitle().toString());
 			return true;
 		}
 		else {
@@ -888,14 +888,14 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 		new MessageBox(this).Long(message);
 	}
 
-	private void setMenuItemText(String message) {
+	private void setContextTargetText(String text) {
 
 		if (contextTarget.equals("")) {
-			detailInput.setText(message);
+			detailInput.setText(text);
 		}
 		if (contextTarget.equals("")) {
 			Button b = (Button) findViewById(R.id.BtnKtaxa);
-			b.setText(message);
+			b.setText(text);
 		}
 	}
 
@@ -903,17 +903,17 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 		new MessageBox(this).Alert(message);
 	}
 
-	private void showOkMessage(String okmsg, String todo) {
-		new MessageBox(this).Ok(this, titleBarText, okmsg, todo);
+	private void showOkMessage(String title, String message) {
+		new MessageBox(this).Ok(this, titleBarText, title, message);
 	}
 
-	private String formatDecimal(double dub) {
+	private String formatDecimal(double value) {
 		DecimalFormat df = new DecimalFormat(CustomDialog1Btn.decode(""));
-		return df.format(dub);
+		return df.format(value);
 	}
 
-	private String formatNumber(double dub) {
-		return NumberFormat.getInstance().format(dub);
+	private String formatNumber(double value) {
+		return NumberFormat.getInstance().format(value);
 	}
 
 	final void showShortMessage(String message) {
@@ -975,12 +975,12 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 
 		}
 
-		Button bb = (Button) findViewById(R.id.BtnTitleLb);
-		setTextSize(bb, baseTextSize + 2);
-		bb.setTypeface(boldFont);
+		Button button = (Button) findViewById(R.id.BtnTitleLb);
+		setTextSize(button, baseTextSize + 2);
+		button.setTypeface(boldFont);
 
-		bb = (Button) findViewById(R.id.BtnActDetail);
-		bb.setTextColor(Color.BLACK);
+		button = (Button) findViewById(R.id.BtnActDetail);
+		button.setTextColor(Color.BLACK);
 
 	}
 
@@ -1013,12 +1013,12 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 		
 	}
 
-	public void generateNoteOnSD(String sFileName, String sBody) {
+	public void generateNoteOnSD(String fileName, String body) {
 		try {
 			File root = new File(Environment.getExternalStorageDirectory(), Menu4Activity.decode(""));
-			File gpxfile = new File(root, sFileName);
-			FileWriter writer = new FileWriter(gpxfile);
-			writer.append(sBody);
+			File file = new File(root, fileName);
+			FileWriter writer = new FileWriter(file);
+			writer.append(body);
 			writer.flush();
 			writer.close();
 
@@ -1027,12 +1027,12 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 		}
 	}
 
-	void setScrollBackgroundRed() {
+	void setScrollBackgroundMagenta() {
 		scrollView.setBackgroundColor(Color.MAGENTA);
 	}
 
-	private void setTextSize(TextView tx, int size) {
-		new SetFont(this).Size(tx, size, titleBarText);
+	private void setTextSize(TextView view, int size) {
+		new SetFont(this).Size(view, size, titleBarText);
 	}
 
 	private String getPreference(String key) {
@@ -1041,9 +1041,9 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 	}
 
 	private String getOsMajorVersion() {
-		String v = Build.VERSION.RELEASE;
-		int dot = v.indexOf('.');
-		return dot > 0 ? v.substring(0, dot) : v;
+		String release = Build.VERSION.RELEASE;
+		int dot = release.indexOf('.');
+		return dot > 0 ? release.substring(0, dot) : release;
 	}
 
 	void clearScrollBackground() {

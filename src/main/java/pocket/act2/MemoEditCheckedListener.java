@@ -26,7 +26,7 @@ class MemoEditCheckedListener implements CompoundButton.OnCheckedChangeListener 
         outer.memoMode = memoCheck.isChecked();
         if (outer.memoMode) {
             titleButton.setText(Menu4Activity.decode(""));
-            outer.setScrollBackgroundRed();
+            outer.setScrollBackgroundMagenta();
             outer.idInput.setText("");
             outer.detailInput.setText("");
         } else {
