@@ -11,24 +11,24 @@ class DateInputTouchListener implements View.OnTouchListener {
     final MainInfo2 info;
     final SimpleDateFormat format;
 
-    DateInputTouchListener(MainInfo2 maininfo2, SimpleDateFormat simpledateformat) {
+    DateInputTouchListener(MainInfo2 info, SimpleDateFormat format) {
         super();
-        info = maininfo2;
-        format = simpledateformat;
+        this.info = info;
+        this.format = format;
     }
 
-    public boolean onTouch(View v, MotionEvent ev) {
+    public boolean onTouch(View v, MotionEvent event) {
         try {
-            String dbdate = DateFormat.forDb(info.dateInput.getText().toString(), info.dateFormat);
-            info.calendar.setTime(format.parse(dbdate));
+            String dbDate = DateFormat.forDb(info.dateInput.getText().toString(), info.dateFormat);
+            info.calendar.setTime(format.parse(dbDate));
         } catch (Exception exception) {
         }
-        if (MotionEvent.ACTION_UP == ev.getAction()) {
-            Intent cal = new Intent(info, CalendarView.class);
-            Bundle b = new Bundle();
-            b.putString(Menu4Activity.decode(""), info.dateInput.getText().toString());
-            cal.putExtras(b);
-            info.startActivityForResult(cal, 8);
+        if (MotionEvent.ACTION_UP == event.getAction()) {
+            Intent calendarIntent = new Intent(info, CalendarView.class);
+            Bundle extras = new Bundle();
+            extras.putString(Menu4Activity.decode(""), info.dateInput.getText().toString());
+            calendarIntent.putExtras(extras);
+            info.startActivityForResult(calendarIntent, 8);
         }
         return false;
     }

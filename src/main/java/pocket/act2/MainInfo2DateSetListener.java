@@ -8,16 +8,16 @@ import java.util.Calendar;
 class MainInfo2DateSetListener implements DatePickerDialog.OnDateSetListener {
     final MainInfo2 info;
 
-    public void onDateSet(DatePicker view, int year, int monthofyear,
-                          int dayofmonth) {
+    public void onDateSet(DatePicker view, int year, int monthOfYear,
+                          int dayOfMonth) {
         info.calendar.set(Calendar.YEAR, year);
-        info.calendar.set(Calendar.MONTH, monthofyear);
-        info.calendar.set(Calendar.DAY_OF_MONTH, dayofmonth);
+        info.calendar.set(Calendar.MONTH, monthOfYear);
+        info.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         info.showCurrentDate();
     }
 
-    MainInfo2DateSetListener(MainInfo2 maininfo2) {
+    MainInfo2DateSetListener(MainInfo2 info) {
         super();
-        info = maininfo2;
+        this.info = info;
     }
 }

@@ -10,29 +10,29 @@ import android.widget.AdapterView;
 			this.outer = mainInfo;
 		}
 
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
-			String memotxt = outer.memoSpinner.getSelectedItem().toString()
+		public void onItemSelected(AdapterView<?> parent, View view, int position,
+				long id) {
+			String memoText = outer.memoSpinner.getSelectedItem().toString()
 					.trim();
 			if (outer.memoSpinner.getSelectedItemPosition() == 0)
-				memotxt = "";
-			outer.cursor.moveToPosition(arg2);
-			String item = outer.cursor.getString(0);
-			outer.setDetailKey(item);
+				memoText = "";
+			outer.cursor.moveToPosition(position);
+			String memoId = outer.cursor.getString(0);
+			outer.setDetailKey(memoId);
 			if (outer.memoMode) {
-				if (!item.equals("0"))
-					outer.idInput.setText(item);
+				if (!memoId.equals("0"))
+					outer.idInput.setText(memoId);
 				else
 					outer.idInput.setText("-1");
-				outer.detailInput.setText(memotxt);
+				outer.detailInput.setText(memoText);
 			} else {
-				if (!memotxt.equals(""))
+				if (!memoText.equals(""))
 					if (outer.idInput.getText().toString().equals("-1"))
-						outer.detailInput.setText(memotxt);
+						outer.detailInput.setText(memoText);
 			}
 		}
 
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 		}
 
 	}

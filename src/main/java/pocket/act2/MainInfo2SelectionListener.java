@@ -5,7 +5,7 @@ import android.view.View;
 class MainInfo2SelectionListener implements View.OnClickListener {
     final MainInfo2 info;
 
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         int start;
         String left;
         String right;
@@ -16,8 +16,8 @@ class MainInfo2SelectionListener implements View.OnClickListener {
         info.detailInput.setSelection(start + info.ktaxaButton.getText().length());
     }
 
-    MainInfo2SelectionListener(MainInfo2 maininfo2) {
+    MainInfo2SelectionListener(MainInfo2 info) {
         super();
-        info = maininfo2;
+        this.info = info;
     }
 }

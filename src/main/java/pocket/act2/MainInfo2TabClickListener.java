@@ -13,8 +13,8 @@ class MainInfo2TabClickListener implements View.OnClickListener {
         layout.setVisibility(View.GONE);
     }
 
-    MainInfo2TabClickListener(MainInfo2 maininfo2) {
+    MainInfo2TabClickListener(MainInfo2 info) {
         super();
-        info = maininfo2;
+        this.info = info;
     }
 }

@@ -16,17 +16,17 @@ class MainInfoClipboardListener implements View.OnClickListener {
         info.textInput.setText((new StringBuilder()).insert(0, info.textInput.getText().toString().substring(0, startSelection)).append(" ").append(info.textInput.getText().toString().substring(endSelection)).toString());
         try {
             double parsedValue = Double.parseDouble(clipboard.getText().toString());
-            String s = info.formatNumber(parsedValue);
+            String formatted = info.formatNumber(parsedValue);
             String left = info.textInput.getText().toString().substring(0, startSelection);
             String right = info.textInput.getText().toString().substring(startSelection);
-            info.textInput.setText((new StringBuilder()).insert(0, left).append(s).append(right).toString());
-            info.textInput.setSelection(startSelection + s.length() + 1);
+            info.textInput.setText((new StringBuilder()).insert(0, left).append(formatted).append(right).toString());
+            info.textInput.setSelection(startSelection + formatted.length() + 1);
         } catch (Exception ignored) {
         }
     }
 
-    MainInfoClipboardListener(MainInfo maininfo) {
+    MainInfoClipboardListener(MainInfo info) {
         super();
-        info = maininfo;
+        this.info = info;
     }
 }

@@ -13,13 +13,13 @@ class MemoEditCheckedListener implements CompoundButton.OnCheckedChangeListener 
     final MainInfo2 outer;
     final CheckBox memoCheck;
     final Button titleButton;
-    final String ids;
+    final String openedId;
 
     MemoEditCheckedListener(MainInfo2 activity, CheckBox checkBox, Button button, String id) {
         this.outer = activity;
         this.memoCheck = checkBox;
         this.titleButton = button;
-        this.ids = id;
+        this.openedId = id;
     }
 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -32,8 +32,8 @@ class MemoEditCheckedListener implements CompoundButton.OnCheckedChangeListener 
         } else {
             titleButton.setText(CustomDialog1Btn.decode(""));
             outer.clearScrollBackground();
-            outer.idInput.setText(ids);
-            outer.loadRecord(ids);
+            outer.idInput.setText(openedId);
+            outer.loadRecord(openedId);
         }
     }
 }
