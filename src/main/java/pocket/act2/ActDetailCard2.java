@@ -88,8 +88,7 @@ public class ActDetailCard2 extends Activity implements
 		setContentView(R.layout.actdetail_card2);
 		fontSize = Integer.parseInt(getPref(ConvertFontSize.i("")));
 		scale = Double.parseDouble(getPref(SetCustom.i("")));
-		SetCustom setc = new SetCustom(this);
-		setc.titleBar(appTitle, ConvertFontSize.i(""));
+		new SetCustom(this).titleBar(appTitle, ConvertFontSize.i(""));
 		
 		scrollView = (ScrollView) findViewById(R.id.ScrollView01);
 		scrollView.setVerticalScrollBarEnabled(false);
@@ -114,11 +113,11 @@ public class ActDetailCard2 extends Activity implements
 		memo = extras.getString(SetCustom.i(""));
 		withMemo = extras.getBoolean(ConvertFontSize.i(""));
 		
-		Button mbutton = (Button) findViewById(R.id.BtnMenuOption);
-		mbutton.setTypeface(fontNormal);
-		setFontSize(mbutton, fontSize - 2);
-		mbutton.setTextColor(Color.GRAY);
-		mbutton.setOnClickListener(new MenuOptionClickListener(this));
+		Button menuButton = (Button) findViewById(R.id.BtnMenuOption);
+		menuButton.setTypeface(fontNormal);
+		setFontSize(menuButton, fontSize - 2);
+		menuButton.setTextColor(Color.GRAY);
+		menuButton.setOnClickListener(new MenuOptionClickListener(this));
 
 		Button button = (Button) findViewById(R.id.BtnTitleLb);
 		if (dbMode.equals(SetCustom.i(""))) {
@@ -184,9 +183,9 @@ public class ActDetailCard2 extends Activity implements
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) submenuLayout
 				.getLayoutParams();
 		final float density = getResources().getDisplayMetrics().density;
-		double mar30 = (int) (30 * density + 0.5f);
-		int mar_small = (int) Math.round(mar30 * scale);
-		params.setMargins(mar_small, mar_small, mar_small, mar_small);
+		double margin30 = (int) (30 * density + 0.5f);
+		int margin = (int) Math.round(margin30 * scale);
+		params.setMargins(margin, margin, margin, margin);
 		submenuLayout.setLayoutParams(params);
 		subMenu = new Menu4Activity(this, submenuLayout);
 
