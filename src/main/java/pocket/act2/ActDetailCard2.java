@@ -331,9 +331,9 @@ public class ActDetailCard2 extends Activity implements
 			int count = groupCursor.getCount();
 			for (int i = 0; i < count; i++) {
 				groupCursor.moveToPosition(i);
-				String grp1 = groupCursor.getString(2) + ConvertFontSize.i("")
+				String group = groupCursor.getString(2) + ConvertFontSize.i("")
 						+ groupCursor.getString(3);
-				menu.add(0, view.getId(), 0, grp1);
+				menu.add(0, view.getId(), 0, group);
 			}
 			groupCursor.close();
 		}
@@ -493,8 +493,7 @@ public class ActDetailCard2 extends Activity implements
 
 	final String getSelectedCode() {
 
-		String result = nameSpinner.getSelectedItem().toString().substring(0, 4);
-		return result;
+		return nameSpinner.getSelectedItem().toString().substring(0, 4);
 	}
 
 	public void doDelete() {
