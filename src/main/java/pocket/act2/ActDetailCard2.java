@@ -538,8 +538,8 @@ public class ActDetailCard2 extends Activity implements
 		double crtotal = 0.0;
 		double drtotal = 0.0;
 
-		double tot1 = 0.0;
-		double tot2 = 0.0;
+		double lineDr = 0.0;
+		double lineCr = 0.0;
 
 		String filter = ConvertFontSize.i("") + transId;
 
@@ -591,16 +591,16 @@ public class ActDetailCard2 extends Activity implements
 								ConvertFontSize.i(""));
 			cursor.moveToPosition(0);
 			if (cursor.getString(5).equals(SetCustom.i(""))) {
-				tot1 = cursor.getDouble(6);
+				lineDr = cursor.getDouble(6);
 
 			} else if (cursor.getString(5).equals(ConvertFontSize.i(""))) {
 
-				tot2 = cursor.getDouble(6);
+				lineCr = cursor.getDouble(6);
 			}
 
 		}
 
-		balance = drtotal - tot1 - (crtotal - tot2);
+		balance = drtotal - lineDr - (crtotal - lineCr);
 		balance = round2(balance);
 
 		if (balance > 0)
