@@ -618,20 +618,19 @@ public class ActDetailCard2 extends Activity implements
 	}
 	
 	private double round2(double d){
-	     double one_hundred = 100;
-	     double retval = Math.round(d * one_hundred)/one_hundred;
-	      return retval;
+	     double hundred = 100;
+	      return Math.round(d * hundred)/hundred;
 	}
 
 	// returns the last item whose code matches, or 0
 	private int findIndex(String[] items, String value) {
 
 		int found = 0;
-		int cnt = -1;
+		int index = -1;
 		for (String element : items) {
-			cnt += 1;
+			index += 1;
 			if (element.substring(0, 4).equals(value))
-				found = cnt;
+				found = index;
 		}
 
 		return found;
@@ -641,20 +640,20 @@ public class ActDetailCard2 extends Activity implements
 	private void showConfirm(String title, String message) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-		TextView msgtv = new TextView(this);
-		msgtv.setText(message);
-		setFontSize(msgtv, 19);
-		msgtv.setPadding(10, 1, 1, 4);
-		builder.setView(msgtv);
+		TextView messageView = new TextView(this);
+		messageView.setText(message);
+		setFontSize(messageView, 19);
+		messageView.setPadding(10, 1, 1, 4);
+		builder.setView(messageView);
 
-		TextView tv = new TextView(this);
-		tv.setText(title);
-		setFontSize(tv, 21);
-		tv.setTextColor(Color.WHITE);
-		tv.setTypeface(fontBold);
+		TextView titleView = new TextView(this);
+		titleView.setText(title);
+		setFontSize(titleView, 21);
+		titleView.setTextColor(Color.WHITE);
+		titleView.setTypeface(fontBold);
 
-		tv.setPadding(10, 1, 1, 4);
-		builder.setCustomTitle(tv);
+		titleView.setPadding(10, 1, 1, 4);
+		builder.setCustomTitle(titleView);
 
 		builder.setPositiveButton(SetCustom.i(""), new DetailCardConfirmClickListener(this));
 		builder.setNegativeButton(ConvertFontSize.i(""), new DetailCardCancelClickListener(this));
