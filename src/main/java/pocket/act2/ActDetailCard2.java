@@ -691,13 +691,13 @@ public class ActDetailCard2 extends Activity implements
 
 	private void applyFonts() {
 		TableLayout ttab = (TableLayout) findViewById(R.id.ttab1);
-		int r = ttab.getChildCount();
+		int rowCount = ttab.getChildCount();
 
-		for (int ri = 0; ri < r; ri++) {
-			TableRow trow = (TableRow) ttab.getChildAt(ri);
-			int c = trow.getChildCount();
-			for (int f = 0; f < c; f++) {
-				View view = (View) trow.getChildAt(f);
+		for (int ri = 0; ri < rowCount; ri++) {
+			TableRow row = (TableRow) ttab.getChildAt(ri);
+			int cellCount = row.getChildCount();
+			for (int f = 0; f < cellCount; f++) {
+				View view = row.getChildAt(f);
 				if (view instanceof Button)
 					setFontSize((Button) view, fontSize);
 				else if (view instanceof TextView)
@@ -710,13 +710,13 @@ public class ActDetailCard2 extends Activity implements
 		}
 
 		ttab = (TableLayout) findViewById(R.id.ttab2);
-		r = ttab.getChildCount();
+		rowCount = ttab.getChildCount();
 
-		for (int ri = 0; ri < r; ri++) {
-			TableRow trow = (TableRow) ttab.getChildAt(ri);
-			int c = trow.getChildCount();
-			for (int f = 0; f < c; f++) {
-				View view = (View) trow.getChildAt(f);
+		for (int ri = 0; ri < rowCount; ri++) {
+			TableRow row = (TableRow) ttab.getChildAt(ri);
+			int cellCount = row.getChildCount();
+			for (int f = 0; f < cellCount; f++) {
+				View view = row.getChildAt(f);
 				if (view instanceof Button) {
 					setFontSize((Button) view, fontSize);
 					((Button) view).setTextColor(Color.DKGRAY);
