@@ -752,8 +752,8 @@ public class ActDetailCard2 extends Activity implements
 	}
 
 	String formatAmount(double amount) {
-		DecimalFormat numberformatter = new DecimalFormat(SetCustom.i(""));
-		return numberformatter.format(amount);
+		DecimalFormat formatter = new DecimalFormat(SetCustom.i(""));
+		return formatter.format(amount);
 	}
 
 	final void findViews() {
@@ -814,11 +814,11 @@ public class ActDetailCard2 extends Activity implements
 
 	private void openDatabases() {
 		AccountDbHelper dbHelper = new AccountDbHelper(this);
-		AccountMemoHelper ticketHelper = new AccountMemoHelper(this);
+		AccountMemoHelper memoHelper = new AccountMemoHelper(this);
 		try {
 			db = dbHelper.openDataBase(((MyPocketAct) getApplication())
 					.getYearRequire());
-			memoDb = ticketHelper.openDataBase();
+			memoDb = memoHelper.openDataBase();
 
 		} catch (SQLException sqle) {
 			throw sqle;
@@ -1022,8 +1022,7 @@ public class ActDetailCard2 extends Activity implements
 
 	private String getOsVersion() {
 		final String version = Build.VERSION.RELEASE;
-		String major_version = version.substring(0, Math.min(3, version.length()));
-		return major_version;
+		return version.substring(0, Math.min(3, version.length()));
 	}
 
 	public void deleteActDetail() {
