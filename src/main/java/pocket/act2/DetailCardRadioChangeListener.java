@@ -15,11 +15,9 @@ class DetailCardRadioChangeListener implements android.widget.RadioGroup.OnCheck
 
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (outer.drRadio.isChecked()) {
-            String value = AutoEditText.xorDecode("");
-            outer.operEdit.setText(value);
+            outer.operEdit.setText(AutoEditText.xorDecode(""));
         } else if (outer.crRadio.isChecked()) {
-            String value = SetFont.xorDecode("");
-            outer.operEdit.setText(value);
+            outer.operEdit.setText(SetFont.xorDecode(""));
         }
     }
 }

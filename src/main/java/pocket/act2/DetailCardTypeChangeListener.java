@@ -12,20 +12,15 @@ class DetailCardTypeChangeListener implements RadioGroup.OnCheckedChangeListener
 
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (outer.type1Radio.isChecked()) {
-            String value = AlertDialogMsg.xorDecode("");
-            outer.groupEdit.setText(value);
+            outer.groupEdit.setText(AlertDialogMsg.xorDecode(""));
         } else if (outer.type2Radio.isChecked()) {
-            String value = Menu4Activity.xorDecode("");
-            outer.groupEdit.setText(value);
+            outer.groupEdit.setText(Menu4Activity.xorDecode(""));
         } else if (outer.type3Radio.isChecked()) {
-            String value = AlertDialogMsg.xorDecode("");
-            outer.groupEdit.setText(value);
+            outer.groupEdit.setText(AlertDialogMsg.xorDecode(""));
         } else if (outer.type4Radio.isChecked()) {
-            String value = Menu4Activity.xorDecode("");
-            outer.groupEdit.setText(value);
+            outer.groupEdit.setText(Menu4Activity.xorDecode(""));
         } else if (outer.type5Radio.isChecked()) {
-            String value = AlertDialogMsg.xorDecode("");
-            outer.groupEdit.setText(value);
+            outer.groupEdit.setText(AlertDialogMsg.xorDecode(""));
         }
         outer.groupEdit.setTextColor(Color.WHITE);
         outer.populateSpinner();
