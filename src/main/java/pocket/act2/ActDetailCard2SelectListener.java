@@ -11,11 +11,11 @@ import android.widget.AdapterView;
 			this.outer = actDetailCard2;
 		}
 
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
+		public void onItemSelected(AdapterView<?> parent, View view, int position,
+				long id) {
 			outer.actNoEdit.setText(outer.getSelectedCode());
 		}
 
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 		}
 	}
