@@ -9,8 +9,8 @@ class ActDetailList2ClickListener implements View.OnClickListener {
         list.handleClick();
     }
 
-    ActDetailList2ClickListener(ActDetailList2 actdetaillist2) {
+    ActDetailList2ClickListener(ActDetailList2 list) {
         super();
-        list = actdetaillist2;
+        this.list = list;
     }
 }
