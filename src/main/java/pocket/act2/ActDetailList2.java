@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 
 /**
- * The lines of one transaction (new chain: CurrentList2 / MainInfo2 -> ActDetailList2 -> ActDetailCard2).
+ * The lines of one transaction, opened from CurrentList2 or MainInfo2; a line opens in ActDetailCard2.
  * Started for result; returns RESULT_OK with the transaction id.
  */
 public class ActDetailList2 extends Activity implements
