@@ -838,9 +838,9 @@ public class ActDetailCard2 extends Activity implements
 		return prefs.getString(key, "");
 	}
 
-	private void showOkMessage(String title, String message) {
+	private void showOkMessage(String message, String title) {
 		MessageBox messageBox = new MessageBox(this);
-		messageBox.Ok(this, appTitle, message, title);
+		messageBox.Ok(this, appTitle, title, message);
 	}
 
 	private void loadGroups() {
