@@ -9,8 +9,8 @@ class LotteryCardRadioListener implements RadioGroup.OnCheckedChangeListener {
         card.refreshList();
     }
 
-    LotteryCardRadioListener(LotteryCard lotterycard) {
+    LotteryCardRadioListener(LotteryCard card) {
         super();
-        card = lotterycard;
+        this.card = card;
     }
 }

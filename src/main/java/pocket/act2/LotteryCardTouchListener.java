@@ -20,9 +20,9 @@ import java.text.SimpleDateFormat;
 
 		public boolean onTouch(View v, MotionEvent event) {
 			try {
-				String tmpdate = pocket.act2.DateFormat.forDb(
+				String dbDate = pocket.act2.DateFormat.forDb(
 						outer.prizeDateInput.getText().toString(), outer.dateFormat);
-				outer.calendar.setTime(sdf.parse(tmpdate));
+				outer.calendar.setTime(sdf.parse(dbDate));
 			} catch (Exception ex) {
 			}
 			int action = event.getAction();

@@ -13,11 +13,11 @@ class SearchTransactionEndDateTouchListener implements View.OnTouchListener {
     final SimpleDateFormat format;
     final EditText text;
 
-    SearchTransactionEndDateTouchListener(SearchTransaction2 transaction, SimpleDateFormat simpledateformat, EditText edittext) {
+    SearchTransactionEndDateTouchListener(SearchTransaction2 transaction, SimpleDateFormat format, EditText text) {
         super();
         this.transaction = transaction;
-        format = simpledateformat;
-        text = edittext;
+        this.format = format;
+        this.text = text;
     }
 
     public boolean onTouch(View v, MotionEvent ev) {
@@ -29,13 +29,11 @@ class SearchTransactionEndDateTouchListener implements View.OnTouchListener {
         }
         int action = ev.getAction();
         if (MotionEvent.ACTION_UP == action) {
-            Intent cal = new Intent(transaction, CalendarView.class);
+            Intent intent = new Intent(transaction, CalendarView.class);
             Bundle b = new Bundle();
-            String result = AutoEditText.xorDecode("");
-            b.putString(result, text.getText().toString());
-            cal.putExtras(b);
-            int ActionId = 9;
-            transaction.startActivityForResult(cal, ActionId);
+            b.putString(AutoEditText.xorDecode(""), text.getText().toString());
+            intent.putExtras(b);
+            transaction.startActivityForResult(intent, 9);
         }
         return false;
     }

@@ -20,23 +20,21 @@ class SearchTransactionStartDateTouchListener implements View.OnTouchListener {
             transaction.calendar.setTime(format.parse(dbdate));
         } catch (Exception exception) {
         }
-        int code = ev.getAction();
-        if (MotionEvent.ACTION_UP == code) {
-            Intent cal = new Intent(transaction, CalendarView.class);
+        int action = ev.getAction();
+        if (MotionEvent.ACTION_UP == action) {
+            Intent intent = new Intent(transaction, CalendarView.class);
             Bundle b = new Bundle();
-            String key = CustomDialog2Btn.decode("");
-            b.putString(key, text.getText().toString());
-            cal.putExtras(b);
-            int ActionCode = 8;
-            transaction.startActivityForResult(cal, ActionCode);
+            b.putString(CustomDialog2Btn.decode(""), text.getText().toString());
+            intent.putExtras(b);
+            transaction.startActivityForResult(intent, 8);
         }
         return false;
     }
 
-    SearchTransactionStartDateTouchListener(SearchTransaction2 searchtransaction2, SimpleDateFormat simpledateformat, EditText edittext) {
+    SearchTransactionStartDateTouchListener(SearchTransaction2 transaction, SimpleDateFormat format, EditText text) {
         super();
-        transaction = searchtransaction2;
-        format = simpledateformat;
-        text = edittext;
+        this.transaction = transaction;
+        this.format = format;
+        this.text = text;
     }
 }
