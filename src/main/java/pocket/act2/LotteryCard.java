@@ -907,7 +907,7 @@ public class LotteryCard extends Activity {
 				convertView = mInflater.inflate(R.layout.lottorow, null);
 				holder = new RowHolder(this);
 
-				holder.balanceView = (TextView) convertView
+				holder.numberView = (TextView) convertView
 						.findViewById(R.id.lottoNo);
 
 				convertView.setTag(holder);
@@ -915,9 +915,9 @@ public class LotteryCard extends Activity {
 				holder = (RowHolder) convertView.getTag();
 			}
 			
-			   setTextSizeFor(holder.balanceView, fontSize);
+			   setTextSizeFor(holder.numberView, fontSize);
 
-			holder.balanceView.setText(mSearchArrayList.get(position).getLottoNo());
+			holder.numberView.setText(mSearchArrayList.get(position).getLottoNo());
 
 		    return convertView;
 		 }

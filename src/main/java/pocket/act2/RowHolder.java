@@ -12,9 +12,9 @@ import android.widget.TextView;
 	     /**
 	      * These fields start null; the constructor sets only the adapter.
 	      */
-	     TextView titleView;
+	     TextView detailView;
+	     TextView dateLabelView;
 	     TextView dateView;
+	     TextView idView;
 	     TextView numberView;
-	     TextView amountView;
-	     TextView balanceView;
 	 }

@@ -402,12 +402,12 @@ public class SearchTransaction2 extends Activity implements
                 view = inflater.inflate(R.layout.searchtransrow, null);
 
                 holder = new RowHolder(this);
-                holder.amountView = (TextView) view.findViewById(R.id.idmain);
-                holder.titleView = (TextView) view.findViewById(R.id.detail);
-                holder.numberView = (TextView) view.findViewById(R.id.date);
+                holder.idView = (TextView) view.findViewById(R.id.idmain);
+                holder.detailView = (TextView) view.findViewById(R.id.detail);
+                holder.dateView = (TextView) view.findViewById(R.id.date);
 
-                holder.dateView = (TextView) view.findViewById(R.id.dateLb);
-                holder.balanceView = (TextView) view
+                holder.dateLabelView = (TextView) view.findViewById(R.id.dateLb);
+                holder.numberView = (TextView) view
                         .findViewById(R.id.uiplnoLb);
 
                 view.setTag(holder);
@@ -416,20 +416,20 @@ public class SearchTransaction2 extends Activity implements
                 holder = (RowHolder) view.getTag();
             }
 
-            applyTextStyle(holder.amountView, baseTextSize);
-            holder.amountView.setText(items.get(position).getIdMain());
+            applyTextStyle(holder.idView, baseTextSize);
+            holder.idView.setText(items.get(position).getIdMain());
 
-            applyTextStyle(holder.titleView, baseTextSize);
-            holder.titleView.setText(items.get(position).getDetail());
-
-            applyTextStyle(holder.numberView, baseTextSize);
-            holder.numberView.setText(items.get(position).getDate());
+            applyTextStyle(holder.detailView, baseTextSize);
+            holder.detailView.setText(items.get(position).getDetail());
 
             applyTextStyle(holder.dateView, baseTextSize);
-            holder.dateView.setText(CustomDialog2BtnEditText.decode(""));
+            holder.dateView.setText(items.get(position).getDate());
 
-            applyTextStyle(holder.balanceView, baseTextSize);
-            holder.balanceView.setText(AlertDialogMsg2.xorDecode(""));
+            applyTextStyle(holder.dateLabelView, baseTextSize);
+            holder.dateLabelView.setText(CustomDialog2BtnEditText.decode(""));
+
+            applyTextStyle(holder.numberView, baseTextSize);
+            holder.numberView.setText(AlertDialogMsg2.xorDecode(""));
 
             return view;
 
