@@ -93,13 +93,12 @@ public class SearchTransaction2 extends Activity implements
 
     final void resetResults() {
         filterMode = "";
-        ArrayList<SearchResults> data = queryResults();
         resultList.setAdapter(new MyCustomBaseAdapter(SearchTransaction2.this,
-                data));
+                queryResults()));
     }
 
     final void refreshResults() {
-        int thisYear = Calendar.getInstance().get(1);
+        int thisYear = Calendar.getInstance().get(Calendar.YEAR);
 
         int requireYear = Integer
                 .parseInt(((MyPocketAct) getApplication()).getYearRequire());
@@ -112,9 +111,8 @@ public class SearchTransaction2 extends Activity implements
         }
 
         filterMode = "";
-        ArrayList<SearchResults> data = queryResults();
         resultList.setAdapter(new MyCustomBaseAdapter(SearchTransaction2.this,
-                data));
+                queryResults()));
         resultList.setSelection(selectedPosition);
     }
 
@@ -151,8 +149,8 @@ public class SearchTransaction2 extends Activity implements
 
         styleViews();
 
-        Button backToMenuButton = (Button) findViewById(R.id.BtnTitleLb);
-        backToMenuButton.setOnClickListener(new SearchTransactionClickListener(
+        Button titleButton = (Button) findViewById(R.id.BtnTitleLb);
+        titleButton.setOnClickListener(new SearchTransactionClickListener(
                 this));
 
         applyTextStyle((Button) findViewById(R.id.btnDateTo), baseTextSize);
@@ -171,11 +169,11 @@ public class SearchTransaction2 extends Activity implements
         Button searchButton = (Button) findViewById(R.id.BtnSearch);
         searchButton.setOnClickListener(new SearchClick(this));
 
-        Button backButton = (Button) findViewById(R.id.BtnNew);
-        backButton.setOnClickListener(new NewClick(this));
+        Button newButton = (Button) findViewById(R.id.BtnNew);
+        newButton.setOnClickListener(new NewClick(this));
 
-        final EditText editToDf = (EditText) findViewById(R.id.txSearchDtEnd);
-        final EditText editFromDf = (EditText) findViewById(R.id.txSearchDtStart);
+        final EditText endDateEdit = (EditText) findViewById(R.id.txSearchDtEnd);
+        final EditText startDateEdit = (EditText) findViewById(R.id.txSearchDtStart);
 
         calendar = Calendar.getInstance();
 
@@ -186,12 +184,12 @@ public class SearchTransaction2 extends Activity implements
 
         searchText.setOnTouchListener(new SearchTransactionTouchListener(this));
 
-        editFromDf
+        startDateEdit
                 .setOnTouchListener(new SearchTransactionStartDateTouchListener(
-                        this, dateDf, editFromDf));
+                        this, dateDf, startDateEdit));
 
-        editToDf.setOnTouchListener(new SearchTransactionEndDateTouchListener(
-                this, dateDf, editToDf));
+        endDateEdit.setOnTouchListener(new SearchTransactionEndDateTouchListener(
+                this, dateDf, endDateEdit));
 
         resultList = (ListView) findViewById(R.id.srListView);
         resultList.setTextFilterEnabled(true);
@@ -201,7 +199,7 @@ public class SearchTransaction2 extends Activity implements
                         this));
 
         submenu = (LinearLayout) findViewById(R.id.submenu);
-        submenu.setVisibility(8);
+        submenu.setVisibility(View.GONE);
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) submenu
                 .getLayoutParams();
@@ -254,9 +252,9 @@ public class SearchTransaction2 extends Activity implements
         newButton.setTypeface(fontNormal, Typeface.BOLD);
         newButton.setTextColor(getResources().getColor(R.color.Gold));
 
-        Button searchLabeButton = (Button) findViewById(R.id.BtnSearchLb);
-        applyTextStyle(searchLabeButton, baseTextSize);
-        searchLabeButton.setTypeface(fontNormal, Typeface.BOLD);
+        Button searchLabelButton = (Button) findViewById(R.id.BtnSearchLb);
+        applyTextStyle(searchLabelButton, baseTextSize);
+        searchLabelButton.setTypeface(fontNormal, Typeface.BOLD);
 
         searchText = (EditText) findViewById(R.id.txSearch);
         applyTextStyle(searchText, baseTextSize);
@@ -307,8 +305,8 @@ public class SearchTransaction2 extends Activity implements
         final SimpleDateFormat dateDf = new SimpleDateFormat(
                 ReturningValues.decode(""));
 
-        Date d2;
-        d2 = calendar.getTime();
+        Date date;
+        date = calendar.getTime();
 
         c.add(c.DAY_OF_MONTH, -1);
 
@@ -316,10 +314,10 @@ public class SearchTransaction2 extends Activity implements
         EditText txEndDate = (EditText) findViewById(R.id.txSearchDtEnd);
 
         if (dateTarget.equals("")) {
-            txStartDate.setText(DateFormat.forShow(dateDf.format(d2),
+            txStartDate.setText(DateFormat.forShow(dateDf.format(date),
                     dateFormat));
         } else if (dateTarget.equals("end")) {
-            txEndDate.setText(DateFormat.forShow(dateDf.format(d2), dateFormat));
+            txEndDate.setText(DateFormat.forShow(dateDf.format(date), dateFormat));
         }
     }
 
@@ -376,8 +374,8 @@ public class SearchTransaction2 extends Activity implements
         String x = "";
 
         public MyCustomBaseAdapter(Context context,
-                                   ArrayList<SearchResults> in) {
-            items = in;
+                                   ArrayList<SearchResults> results) {
+            items = results;
             inflater = LayoutInflater.from(context);
 
         }
@@ -455,8 +453,8 @@ public class SearchTransaction2 extends Activity implements
                 }
 
                 if (prediction.name.equals(GetDevice.decode(""))) {
-                    if (submenu.getVisibility() == 0) {
-                        submenu.setVisibility(8);
+                    if (submenu.getVisibility() == View.VISIBLE) {
+                        submenu.setVisibility(View.GONE);
 
                     } else {
 
@@ -487,12 +485,9 @@ public class SearchTransaction2 extends Activity implements
 
     void saveScrollPosition() {
 
-        int position = resultList.getFirstVisiblePosition();
-        View view2 = resultList.getChildAt(0);
-        int top2 = (view2 == null ? 0 : view2.getTop());
-
-        firstVisiblePosition = position;
-        listScrollTop = top2;
+        firstVisiblePosition = resultList.getFirstVisiblePosition();
+        View firstRow = resultList.getChildAt(0);
+        listScrollTop = (firstRow == null ? 0 : firstRow.getTop());
 
     }
 
@@ -510,9 +505,7 @@ public class SearchTransaction2 extends Activity implements
                 .covert2SpanStr(GetDevice.decode("")));
         menu.clear();
 
-        Calendar c = Calendar.getInstance();
-
-        int thisYear = c.get(1);
+        int thisYear = Calendar.getInstance().get(Calendar.YEAR);
 
         if (contextFilter.equals("")) {
             for (int i = thisYear; i > 2007; i--) {
@@ -687,8 +680,8 @@ public class SearchTransaction2 extends Activity implements
     public boolean onKeyDown(int keycode, KeyEvent e) {
         switch (keycode) {
             case KeyEvent.KEYCODE_BACK:
-                if (submenu.getVisibility() == 0) {
-                    submenu.setVisibility(8);
+                if (submenu.getVisibility() == View.VISIBLE) {
+                    submenu.setVisibility(View.GONE);
                 } else {
                     callBack();
                     CustomDialog2Btn customDialog = new CustomDialog2Btn(this);
@@ -719,12 +712,12 @@ public class SearchTransaction2 extends Activity implements
         started = false;
     }
 
-    private String formatAmount(double theAmo) {
-        return NumberFormat.getInstance().format(theAmo);
+    private String formatAmount(double amount) {
+        return NumberFormat.getInstance().format(amount);
     }
 
-    private double roundTo2(double theAmo) {
-        return Math.round(theAmo * 100) / 100D;
+    private double roundTo2(double amount) {
+        return Math.round(amount * 100) / 100D;
     }
 
     private void showOkMessage(String theMessage) {
@@ -755,16 +748,16 @@ public class SearchTransaction2 extends Activity implements
                     ReturningValues.decode(""));
 
             try {
-                Date d;
-                d = dateDf.parse(endDate);
+                Date end;
+                end = dateDf.parse(endDate);
 
                 Calendar cal = Calendar.getInstance();
-                cal.setTime(d);
+                cal.setTime(end);
 
                 cal.add(cal.DAY_OF_MONTH, -1);
 
-                Date d2;
-                d2 = cal.getTime();
+                Date dayBeforeEnd;
+                dayBeforeEnd = cal.getTime();
 
                 selectionArgs.add(DateFormat.forDb(endDate, dateFormat));
                 selectionArgs.add(DateFormat.forDb(startDate, dateFormat));
@@ -783,20 +776,20 @@ public class SearchTransaction2 extends Activity implements
                 final SimpleDateFormat dateDf2 = new SimpleDateFormat(
                         GetDevice.decode(""));
 
-                Date d, d2;
+                Date today, yesterday;
 
-                d = c.getTime();
+                today = c.getTime();
 
                 c.add(c.DAY_OF_MONTH, -1);
 
-                d2 = c.getTime();
+                yesterday = c.getTime();
 
                 final EditText editTextStart = (EditText) findViewById(R.id.txSearchDtStart);
                 final EditText editTextEnd = (EditText) findViewById(R.id.txSearchDtEnd);
 
-                editTextStart.setText(DateFormat.forShow(dateDf2.format(d2),
+                editTextStart.setText(DateFormat.forShow(dateDf2.format(yesterday),
                         dateFormat));
-                editTextEnd.setText(DateFormat.forShow(dateDf2.format(d),
+                editTextEnd.setText(DateFormat.forShow(dateDf2.format(today),
                         dateFormat));
                 return filter;
             }
@@ -928,7 +921,7 @@ public class SearchTransaction2 extends Activity implements
 
         if (checkBoxAmount.isChecked() == true) {
 
-            String whereTh = "" + GetDevice.decode("")
+            String amountSelection = "" + GetDevice.decode("")
                     + "?" + ReturningValues.decode("")
                     + "";
             Cursor lookup = database
@@ -939,7 +932,7 @@ public class SearchTransaction2 extends Activity implements
                                     GetDevice.decode(""),
                                     ReturningValues.decode(""),
                                     GetDevice.decode("")},
-                            whereTh, new String[]{searchKeyword}, null, null,
+                            amountSelection, new String[]{searchKeyword}, null, null,
                             ReturningValues.decode(""));
 
             selectionArgs.clear();
@@ -947,20 +940,20 @@ public class SearchTransaction2 extends Activity implements
                 selection = "" + ReturningValues.decode("");
             } else {
 
-                String selection2 = "";
+                String idSelection = "";
                 for (int i = 0; i < lookup.getCount(); i++) {
                     lookup.moveToPosition(i);
 
-                    if (!selection2.equals("")) {
-                        selection2 = selection2 + GetDevice.decode("")
+                    if (!idSelection.equals("")) {
+                        idSelection = idSelection + GetDevice.decode("")
                                 + "";
                     }
 
-                    selection2 = selection2 + ReturningValues.decode("")
+                    idSelection = idSelection + ReturningValues.decode("")
                             + lookup.getString(1) + GetDevice.decode("")
                             + "";
                 }
-                selection = buildDateCondition(selection2);
+                selection = buildDateCondition(idSelection);
             }
             lookup.close();
         }
@@ -1057,31 +1050,31 @@ public class SearchTransaction2 extends Activity implements
                 final SimpleDateFormat dateDf = new SimpleDateFormat(
                         SharePref.decode(""));
 
-                Date d, d2;
+                Date today, yesterday;
 
-                d = c.getTime();
+                today = c.getTime();
 
                 c.add(c.DAY_OF_MONTH, -1);
 
-                d2 = c.getTime();
+                yesterday = c.getTime();
 
                 final EditText txStartDate = (EditText) findViewById(R.id.txSearchDtStart);
                 EditText txEndDate = (EditText) findViewById(R.id.txSearchDtEnd);
 
-                txStartDate.setText(DateFormat.forShow(dateDf.format(d2),
+                txStartDate.setText(DateFormat.forShow(dateDf.format(yesterday),
                         dateFormat));
-                txEndDate.setText(DateFormat.forShow(dateDf.format(d),
+                txEndDate.setText(DateFormat.forShow(dateDf.format(today),
                         dateFormat));
 
             }
         }
     }
 
-    private String getPref(String theReq) {
+    private String getPref(String key) {
         SharedPreferences settings;
         settings = getSharedPreferences(ReturningValues.decode(""),
                 Context.MODE_PRIVATE);
-        return settings.getString(theReq, "");
+        return settings.getString(key, "");
 
     }
 
