@@ -308,7 +308,7 @@ public class SearchTransaction2 extends Activity implements
         Date date;
         date = calendar.getTime();
 
-        c.add(c.DAY_OF_MONTH, -1);
+        c.add(Calendar.DAY_OF_MONTH, -1);
 
         final EditText txStartDate = (EditText) findViewById(R.id.txSearchDtStart);
         EditText txEndDate = (EditText) findViewById(R.id.txSearchDtEnd);
@@ -754,7 +754,7 @@ public class SearchTransaction2 extends Activity implements
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(end);
 
-                cal.add(cal.DAY_OF_MONTH, -1);
+                cal.add(Calendar.DAY_OF_MONTH, -1);
 
                 Date dayBeforeEnd;
                 dayBeforeEnd = cal.getTime();
@@ -780,7 +780,7 @@ public class SearchTransaction2 extends Activity implements
 
                 today = c.getTime();
 
-                c.add(c.DAY_OF_MONTH, -1);
+                c.add(Calendar.DAY_OF_MONTH, -1);
 
                 yesterday = c.getTime();
 
@@ -1054,7 +1054,7 @@ public class SearchTransaction2 extends Activity implements
 
                 today = c.getTime();
 
-                c.add(c.DAY_OF_MONTH, -1);
+                c.add(Calendar.DAY_OF_MONTH, -1);
 
                 yesterday = c.getTime();
 
