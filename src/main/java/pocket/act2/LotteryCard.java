@@ -65,7 +65,7 @@ public class LotteryCard extends Activity {
 
 	RadioGroup operRadioGroup;
 	
-	RadioButton inModeRadio;
+	RadioButton outRadio;
 	
 	RadioButton inRadio;
 
@@ -77,7 +77,7 @@ public class LotteryCard extends Activity {
 
 	CheckBox fixPriceCheck;
 
-	AutoEditText ae = null;
+	AutoEditText autoEditText = null;
 	
 	ListView resultList;
 
@@ -109,7 +109,7 @@ public class LotteryCard extends Activity {
 	String presetPrice[];
 	
 	//index for dropdown list
-	int pos = 0;
+	int presetIndex = 0;
 	
 	String idDelete = "";
 	
@@ -123,7 +123,7 @@ public class LotteryCard extends Activity {
 	
     private GestureLibrary mLibrary;
     
-    ConvertSize sz;
+    ConvertSize sizeConverter;
     
     @SuppressWarnings("deprecation")
     @Override
@@ -135,9 +135,9 @@ public class LotteryCard extends Activity {
     	
 		prefShare = new SharePref(this);        
         
-		sz = new ConvertSize(this);
+		sizeConverter = new ConvertSize(this);
 		
-		ae = new AutoEditText(this);
+		autoEditText = new AutoEditText(this);
 		
 		openDatabase();
 		 
@@ -145,16 +145,16 @@ public class LotteryCard extends Activity {
 
 		calendar = Calendar.getInstance();
 		
-		SimpleDateFormat form = new SimpleDateFormat(SetFont.decode(""));
+		SimpleDateFormat dbDateFormat = new SimpleDateFormat(SetFont.decode(""));
 		
-		toDay = form.format(calendar.getTime());
+		toDay = dbDateFormat.format(calendar.getTime());
 		toDay = DateFormat.forShow(toDay, dateFormat);
 		
 		showAllCheck = (CheckBox)findViewById(R.id.chbShowAll);
 		autoSaveCheck = (CheckBox)findViewById(R.id.chbAutoSave);
 		
 		inRadio = (RadioButton)findViewById(R.id.rdbIn);
-		inModeRadio = (RadioButton)findViewById(R.id.rdbOut);
+		outRadio = (RadioButton)findViewById(R.id.rdbOut);
 		 
 		 prizeDateInput = (EditText)findViewById(R.id.txPrizeDate);
          periodInput = (EditText)findViewById(R.id.txPeriod);
@@ -187,13 +187,12 @@ public class LotteryCard extends Activity {
 		    	 presetPrice[y] = prefList.get(y);
 		     }
 		     
-		     ae.setList(priceInput, prefList);
+		     autoEditText.setList(priceInput, prefList);
         	
 		} catch (Exception e2) {} //上面如果出錯, 就不會往下一行走
 		
 		 
-		 SetCustom ct = new SetCustom(this);
-		 ct.titleBar(appName, SetFont.decode(""));	 
+		 new SetCustom(this).titleBar(appName, SetFont.decode(""));	 
 
 		operRadioGroup.setOnCheckedChangeListener(
 		   new LotteryCardRadioChangeListener(this));
@@ -205,9 +204,9 @@ public class LotteryCard extends Activity {
 		resultList = (ListView)findViewById(R.id.srListView);
 	    resultList.setTextFilterEnabled(true);
 	    
-	    RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) resultList.getLayoutParams(); 
-	    lp.height = sz.dp2Pixel((int) Math.round(sz.pixel2Dp(lp.height) * fontScale));  
-	    resultList.setLayoutParams(lp); 
+	    RelativeLayout.LayoutParams listParams = (RelativeLayout.LayoutParams) resultList.getLayoutParams(); 
+	    listParams.height = sizeConverter.dp2Pixel((int) Math.round(sizeConverter.pixel2Dp(listParams.height) * fontScale));  
+	    resultList.setLayoutParams(listParams); 
 	    	
 	    resultList.setOnItemClickListener(
 	    	new ResultItemClickListener(this));
@@ -222,7 +221,7 @@ public class LotteryCard extends Activity {
         	new SearchTextWatcher(this));
         
         prizeDateInput.setOnTouchListener(
-        	new LotteryCardTouchListener(this, form));
+        	new LotteryCardTouchListener(this, dbDateFormat));
         
 		//do save function
         saveButton = (Button)findViewById(R.id.BtnSave);
@@ -271,24 +270,21 @@ public class LotteryCard extends Activity {
     // this recursive version is used for layout object
     private void applyFontRecursive(View childView) {
         if (childView instanceof EditText) {
-        	EditText myView = (EditText) childView;
-			setTextSizeFor(myView, fontSize);
-			myView.setTextColor(Color.BLACK);
+        	EditText editText = (EditText) childView;
+			setTextSizeFor(editText, fontSize);
+			editText.setTextColor(Color.BLACK);
             return;
         }
         if (childView instanceof Button) {
-			Button myView = (Button) childView;
-			setTextSizeFor(myView, fontSize);
+			setTextSizeFor((Button) childView, fontSize);
 			return;
         }
         if (childView instanceof TextView) {
-			TextView myView = (TextView) childView;
-			setTextSizeFor(myView, fontSize);
+			setTextSizeFor((TextView) childView, fontSize);
 			return;
         }
         if (childView instanceof CheckBox) {
-			CheckBox myView = (CheckBox) childView;
-			setTextSizeFor(myView, fontSize);
+			setTextSizeFor((CheckBox) childView, fontSize);
 			return;
         }
         if (childView instanceof Spinner) {
@@ -305,8 +301,7 @@ public class LotteryCard extends Activity {
                 }
             }
         }
-        CheckBox theObj = (CheckBox) findViewById(R.id.chbAutoSave);
-        theObj.setTextColor(Color.DKGRAY);
+        ((CheckBox) findViewById(R.id.chbAutoSave)).setTextColor(Color.DKGRAY);
         
        }
 
@@ -749,7 +744,7 @@ public class LotteryCard extends Activity {
       	   if(inRadio.isChecked()){
       		 insertLotto();
       	   }
-      	   else if (inModeRadio.isChecked()) {
+      	   else if (outRadio.isChecked()) {
            	 saveLotto();
       	   }
        }
@@ -769,18 +764,18 @@ public class LotteryCard extends Activity {
 	   //if not exist
 	   if(isExist == 0){
 
-       	 pos = Integer.parseInt(prefShare.read(BuildConfig.xorDecode("")));
+       	 presetIndex = Integer.parseInt(prefShare.read(BuildConfig.xorDecode("")));
        	 
-	   	 pos += 1;
-	   	 if(pos == 10) {
-	   		pos = 0; 
+	   	 presetIndex += 1;
+	   	 if(presetIndex == 10) {
+	   		presetIndex = 0; 
 	   	 }
 
-       	showOkMessage("", Integer.toString(pos));
-		 presetPrice[pos] = priceInput.getText().toString().trim();
+       	showOkMessage("", Integer.toString(presetIndex));
+		 presetPrice[presetIndex] = priceInput.getText().toString().trim();
      	
-		 prefShare.save(SetFont.decode(""), Integer.toString(pos));
-		 ae.setList(priceInput, toList(presetPrice));    
+		 prefShare.save(SetFont.decode(""), Integer.toString(presetIndex));
+		 autoEditText.setList(priceInput, toList(presetPrice));    
 		 prefShare.saveArrayList(toList(presetPrice), BuildConfig.xorDecode(""));
 					  
    		}  				
@@ -793,7 +788,7 @@ public class LotteryCard extends Activity {
 			if (inRadio.isChecked()) {
 				updateValues.put(BuildConfig.xorDecode(""), priceInput
 						.getText().toString());
-			} else if (inModeRadio.isChecked()) {
+			} else if (outRadio.isChecked()) {
 				updateValues.put(SetFont.decode(""), priceInput
 						.getText().toString());
 			}
