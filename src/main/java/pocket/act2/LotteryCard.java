@@ -319,24 +319,24 @@ public class LotteryCard extends Activity {
 	 */
 	 private ArrayList<SearchResults> searchLotto(){
 
-	   RadioButton rb19 = (RadioButton)findViewById(R.id.rdb2e);	
-	   RadioButton rb39 = (RadioButton)findViewById(R.id.rdb3e);
-	   RadioButton rb3  = (RadioButton)findViewById(R.id.rdb3b);
+	   RadioButton last2Radio = (RadioButton)findViewById(R.id.rdb2e);	
+	   RadioButton last3Radio = (RadioButton)findViewById(R.id.rdb3e);
+	   RadioButton first3Radio  = (RadioButton)findViewById(R.id.rdb3b);
        
-       String searchC = "";
-       String searchB = "";
+       String extraCondition = "";
+       String plainCondition = "";
 
        CheckBox showAll = (CheckBox)findViewById(R.id.chbShowAll);
 			
        if(!showAll.isChecked()){
-          searchC = SetFont.decode("");
-          searchB = BuildConfig.xorDecode("");
+          extraCondition = SetFont.decode("");
+          plainCondition = BuildConfig.xorDecode("");
 	   }
        
        Cursor searchCursor;
        
-       // rb19
-       if(rb19.isChecked() && searchInput.getText().toString().length()==2  ){  
+       // last two digits
+       if(last2Radio.isChecked() && searchInput.getText().toString().length()==2  ){  
   		  searchCursor =
   				dbTable.query(SetFont.decode(""),
   					new String[] {
@@ -352,14 +352,14 @@ public class LotteryCard extends Activity {
   					SetFont.decode(""),
   	                BuildConfig.xorDecode("")}, 
   			        SetFont.decode("") + searchInput.getText().toString()
-  			        		+ BuildConfig.xorDecode("") + searchC,
+  			        		+ BuildConfig.xorDecode("") + extraCondition,
   			        null, 
   			        null, 
   			        null,
   			        SetFont.decode(""));
        } 
-       // rb 39
-       else if (rb39.isChecked() && searchInput.getText().toString().length()==3 ){         
+       // last three digits
+       else if (last3Radio.isChecked() && searchInput.getText().toString().length()==3 ){         
    		  searchCursor =
    				dbTable.query(BuildConfig.xorDecode(""),
    					new String[] {
@@ -375,14 +375,14 @@ public class LotteryCard extends Activity {
    					BuildConfig.xorDecode(""),    					    					
    					SetFont.decode("")}, 
    					BuildConfig.xorDecode("") + searchInput.getText().toString()
-   			        		+ SetFont.decode("") + searchC,
+   			        		+ SetFont.decode("") + extraCondition,
    			        null, 
    			        null, 
    			        null, 
    			        BuildConfig.xorDecode(""));
        } 
-       // rb3
-       else if (rb3.isChecked() && searchInput.getText().toString().length()==3) {          
+       // first three digits
+       else if (first3Radio.isChecked() && searchInput.getText().toString().length()==3) {          
      		  searchCursor =
      				dbTable.query(SetFont.decode(""),
      					new String[] {
@@ -398,7 +398,7 @@ public class LotteryCard extends Activity {
      					SetFont.decode(""), 
      	                BuildConfig.xorDecode("")}, 
      			        SetFont.decode("") + searchInput.getText().toString()
-     			        		+ BuildConfig.xorDecode("") + searchC,
+     			        		+ BuildConfig.xorDecode("") + extraCondition,
      			        null, 
      			        null, 
      			        null, 
@@ -419,7 +419,7 @@ public class LotteryCard extends Activity {
  			    	SetFont.decode(""), 
  					BuildConfig.xorDecode(""),
  	                SetFont.decode("")},
-     			    searchB, 
+     			    plainCondition, 
  			        null,
  			        null, 
  			        null, //having 
@@ -485,13 +485,13 @@ public class LotteryCard extends Activity {
 			
 			insertValues.put(BuildConfig.xorDecode(""),SetFont.decode(""));       
 	       
-		   String columnVar1 = BuildConfig.xorDecode("");
-		   columnVar1 += periodInput.getText().toString();
-		   columnVar1 += SetFont.decode("");
-		   columnVar1 += numberInput.getText().toString();
-		   columnVar1 += BuildConfig.xorDecode("");
-		   columnVar1 += setNoInput.getText().toString();
-		   columnVar1 += SetFont.decode("");
+		   String ticketSelection = BuildConfig.xorDecode("");
+		   ticketSelection += periodInput.getText().toString();
+		   ticketSelection += SetFont.decode("");
+		   ticketSelection += numberInput.getText().toString();
+		   ticketSelection += BuildConfig.xorDecode("");
+		   ticketSelection += setNoInput.getText().toString();
+		   ticketSelection += SetFont.decode("");
 		   
 		   resultCursor = dbTable.query(
 		       BuildConfig.xorDecode(""), 
@@ -505,7 +505,7 @@ public class LotteryCard extends Activity {
 		       SetFont.decode(""),
 		       BuildConfig.xorDecode(""),
 		       SetFont.decode("")},
-		       columnVar1, 
+		       ticketSelection, 
 		       null, 
 		       null,
 		       null, 
@@ -513,8 +513,7 @@ public class LotteryCard extends Activity {
 		   
 		   if ( resultCursor.getCount() ==0 ) {
 					
-				 CustomDialog2Btn cdg = new CustomDialog2Btn(LotteryCard.this);		
-				 cdg.show(SetFont.decode("")	,BuildConfig.xorDecode("")
+				 new CustomDialog2Btn(LotteryCard.this).show(SetFont.decode("")	,BuildConfig.xorDecode("")
 			                   ,SetFont.decode(""));
 		   }
 		   else{
@@ -532,12 +531,12 @@ public class LotteryCard extends Activity {
 			   }
 			   else{
 				   idString = resultCursor.getString(0);		   		  
-				   int j = dbTable.update(
+				   int updated = dbTable.update(
 					   SetFont.decode(""),
 					   insertValues,
 					   BuildConfig.xorDecode(""),
 					   new String[] {idString});					  
-						if (j != 0) {
+						if (updated != 0) {
 							clearInputs();
 						}
 			   }
@@ -551,13 +550,13 @@ public class LotteryCard extends Activity {
 		   
 		   // search for period# and numberInput
 		   // to avoid duplicated data.
-		   String columnVar1 = BuildConfig.xorDecode("");
-		   columnVar1 += periodInput.getText().toString();
-		   columnVar1 += SetFont.decode("");
-		   columnVar1 += numberInput.getText().toString();
-		   columnVar1 += BuildConfig.xorDecode("");
-		   columnVar1 += setNoInput.getText().toString();
-		   columnVar1 += SetFont.decode("");
+		   String ticketSelection = BuildConfig.xorDecode("");
+		   ticketSelection += periodInput.getText().toString();
+		   ticketSelection += SetFont.decode("");
+		   ticketSelection += numberInput.getText().toString();
+		   ticketSelection += BuildConfig.xorDecode("");
+		   ticketSelection += setNoInput.getText().toString();
+		   ticketSelection += SetFont.decode("");
 		   
 		   resultCursor = dbTable.query(
 		   BuildConfig.xorDecode(""), 
@@ -571,7 +570,7 @@ public class LotteryCard extends Activity {
 			SetFont.decode(""),
 			BuildConfig.xorDecode(""),
 			SetFont.decode("")},
-		   columnVar1, 
+		   ticketSelection, 
 		   null, 
 		   null, 
 		   null, 
@@ -585,9 +584,9 @@ public class LotteryCard extends Activity {
 			   
 			   insertValues.put(BuildConfig.xorDecode(""), "");
 			   
-			   String pDate = prizeDateInput.getText().toString();
-			   pDate = DateFormat.forDb(pDate, dateFormat);
-			   insertValues.put(SetFont.decode(""), pDate);
+			   String prizeDate = prizeDateInput.getText().toString();
+			   prizeDate = DateFormat.forDb(prizeDate, dateFormat);
+			   insertValues.put(SetFont.decode(""), prizeDate);
 			   
 			   insertValues.put(BuildConfig.xorDecode(""), periodInput.getText().toString());
 			   insertValues.put(SetFont.decode(""), numberInput.getText().toString());
@@ -612,14 +611,14 @@ public class LotteryCard extends Activity {
 			   
 			   insertValues.put(BuildConfig.xorDecode(""),"");         
 					   
-			   Long j = (long)0;
+			   Long rowId = (long)0;
 					   
-			   j = dbTable.insert(
+			   rowId = dbTable.insert(
 				   SetFont.decode(""), 
 				   null, 
 				   insertValues);
 					  
-				if (j == -1) {				
+				if (rowId == -1) {				
 					showOkMessage(BuildConfig.xorDecode("")
 							  , SetFont.decode(""));
 			    }
@@ -653,10 +652,7 @@ public class LotteryCard extends Activity {
 		 idDelete = idString; 
 				
 			//call customized messagebox.....
-		CustomDialog2Btn cdg =
-			new CustomDialog2Btn(LotteryCard.this);
-	
-		cdg.show(SetFont.decode("")
+		new CustomDialog2Btn(LotteryCard.this).show(SetFont.decode("")
 				, BuildConfig.xorDecode("")
 		        , SetFont.decode(""));
 
@@ -793,13 +789,13 @@ public class LotteryCard extends Activity {
 						.getText().toString());
 			}
 
-			String columnVar1 = BuildConfig.xorDecode("");
-			columnVar1 += periodInput.getText().toString();
-			columnVar1 += SetFont.decode("");
-			columnVar1 += numberInput.getText().toString();
-			columnVar1 += BuildConfig.xorDecode("");
-			columnVar1 += setNoInput.getText().toString();
-			columnVar1 += SetFont.decode("");
+			String ticketSelection = BuildConfig.xorDecode("");
+			ticketSelection += periodInput.getText().toString();
+			ticketSelection += SetFont.decode("");
+			ticketSelection += numberInput.getText().toString();
+			ticketSelection += BuildConfig.xorDecode("");
+			ticketSelection += setNoInput.getText().toString();
+			ticketSelection += SetFont.decode("");
 
 			resultCursor = dbTable.query(
 					BuildConfig.xorDecode(""), 
@@ -813,7 +809,7 @@ public class LotteryCard extends Activity {
 							SetFont.decode(""),
 							BuildConfig.xorDecode(""),
 							SetFont.decode("") }, 
-					columnVar1, 
+					ticketSelection, 
 					null, 
 					null, 
 					null, 
@@ -831,13 +827,13 @@ public class LotteryCard extends Activity {
 				resultCursor.moveToPosition(0);
 				idString = resultCursor.getString(0);
 									   
-				int j = dbTable.update(
+				int updated = dbTable.update(
 						SetFont.decode(""), 
 						updateValues, 
 						BuildConfig.xorDecode(""), 
 						new String[] { idString });
 												
-				if (j != 0) {
+				if (updated != 0) {
 					showShortMessage(SetFont.decode(""));
 				} 
 			}
