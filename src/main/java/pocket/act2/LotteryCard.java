@@ -688,19 +688,19 @@ public class LotteryCard extends Activity {
     		  catch (JSONException e) {
       	          try {
       	        	  //import..."QR scan data".........
-		   		      String s = scanResult.getContents();
+		   		      String scanText = scanResult.getContents();
 	    			  int pPeriodStartPosition = 3;
 	    			  int pPeriodEndPosition = 5;
 	    			  int pSetNoStartPosition = 6;
 	    			  int pSetNoEndPosition = 8;
 	    			  int pNumberStartPosition = 9;
 	    			  int pNumberEndPosition = 15;    				                    				  
-			          String sp = s.substring(pPeriodStartPosition, pPeriodEndPosition);
-	    	     	  periodInput.setText(sp);	    
-	    	     	  sp = s.substring(pSetNoStartPosition, pSetNoEndPosition);
-		     	      setNoInput.setText(sp);
-			      	  sp = s.substring(pNumberStartPosition, pNumberEndPosition);
-		    	      numberInput.setText(sp);
+			          String part = scanText.substring(pPeriodStartPosition, pPeriodEndPosition);
+	    	     	  periodInput.setText(part);	    
+	    	     	  part = scanText.substring(pSetNoStartPosition, pSetNoEndPosition);
+		     	      setNoInput.setText(part);
+			      	  part = scanText.substring(pNumberStartPosition, pNumberEndPosition);
+		    	      numberInput.setText(part);
       	        	                
 		     	    // auto save when all inputs are set
 		     	    if(	autoSaveCheck.isChecked()
@@ -725,7 +725,7 @@ public class LotteryCard extends Activity {
        }
 	   
 	   // if it's the right intent selection......
-	   if(resultCode == -1 && requestCode == 8) {
+	   if(resultCode == RESULT_OK && requestCode == 8) {
 		   prizeDateInput.setText(intent.getStringExtra(SetFont.decode("")));
 	       prizeDateInput.requestFocus();				   
 		   
@@ -915,9 +915,9 @@ public class LotteryCard extends Activity {
     }
 
 
-    private void setTextSizeFor(TextView textView, int frontSize) {
+    private void setTextSizeFor(TextView textView, int textSize) {
 
-		new SetFont(this).Size(textView, frontSize, "");
+		new SetFont(this).Size(textView, textSize, "");
 		
 	}
      
@@ -939,8 +939,7 @@ public class LotteryCard extends Activity {
 	 setting = LotteryCard.this.getSharedPreferences(
 	 		BuildConfig.xorDecode(""), MODE_PRIVATE);
 
-	 String result = setting.getString(code,"");
-	 return result;
+	 return setting.getString(code,"");
 	}
 
 	/**
@@ -951,14 +950,12 @@ public class LotteryCard extends Activity {
 		boldFont = ((MyPocketAct) getApplication()).getFontBold(); 
 	}
 	
-    private void showOkMessage(String msg, String val) {
-    	MessageBox MsgBx = new MessageBox(LotteryCard.this);
-    	MsgBx.Ok(LotteryCard.this, "", msg, val);
+    private void showOkMessage(String title, String message) {
+    	new MessageBox(LotteryCard.this).Ok(LotteryCard.this, "", title, message);
     }
 
-    private void showShortMessage(String val) {
-        MessageBox mMsgBx = new MessageBox(LotteryCard.this);
-        mMsgBx.Short(val);
+    private void showShortMessage(String message) {
+        new MessageBox(LotteryCard.this).Short(message);
 	}
     
 	/**
@@ -973,9 +970,8 @@ public class LotteryCard extends Activity {
     	return prefList;
     }
 
-    private void showLongMessage(String val) {
-    	MessageBox mMsgBx = new MessageBox(LotteryCard.this);
-	    mMsgBx.Long( val);
+    private void showLongMessage(String message) {
+    	new MessageBox(LotteryCard.this).Long(message);
 	}
     
 	/**
