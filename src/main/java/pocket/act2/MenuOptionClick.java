@@ -15,7 +15,7 @@ class MenuOptionClick implements View.OnClickListener {
             outer.submenu.setVisibility(View.GONE);
             return;
         }
-        outer.subMenu.createSubMenuItem(ReturningValues.decode(""),
+        outer.subMenuController.createSubMenuItem(ReturningValues.decode(""),
                 GetDevice.decode(""), 200);
     }
 }

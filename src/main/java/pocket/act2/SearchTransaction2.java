@@ -65,7 +65,7 @@ public class SearchTransaction2 extends Activity implements
     Calendar calendar;
 
     LinearLayout submenu;
-    Menu4Activity subMenu;
+    Menu4Activity subMenuController;
 
     Timer refreshTimer;
 
@@ -213,7 +213,7 @@ public class SearchTransaction2 extends Activity implements
 
         submenu.setLayoutParams(params);
 
-        subMenu = new Menu4Activity(this, submenu);
+        subMenuController = new Menu4Activity(this, submenu);
 
         dateCheckBox
                 .setOnCheckedChangeListener(new DateOnCheckedChanged());
@@ -458,7 +458,7 @@ public class SearchTransaction2 extends Activity implements
 
                     } else {
 
-                        subMenu.createSubMenuItem(
+                        subMenuController.createSubMenuItem(
                                 ReturningValues.decode(""),
                                 GetDevice.decode(""), 200);
 
