@@ -23,8 +23,8 @@ class SearchTransactionEndDateTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent ev) {
         try {
             transaction.dateTarget = "end";
-            String dbdate = DateFormat.forDb(text.getText().toString(), transaction.dateFormat);
-            transaction.calendar.setTime(format.parse(dbdate));
+            String dbDate = DateFormat.forDb(text.getText().toString(), transaction.dateFormat);
+            transaction.calendar.setTime(format.parse(dbDate));
         } catch (Exception exception) {
         }
         int action = ev.getAction();
