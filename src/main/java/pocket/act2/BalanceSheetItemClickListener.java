@@ -14,13 +14,9 @@ class BalanceSheetItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
         parentActivity.rowsCursor.moveToPosition(position);
 
-        String tagCode = parentActivity.rowsCursor.getString(4);
-        String tagName = parentActivity.rowsCursor.getString(6);
+        String actName = parentActivity.rowsCursor.getString(4);
+        String amount = parentActivity.rowsCursor.getString(6);
 
-        String separator = CustomDialog2Btn.xorDecode("");
-        String suffix = CustomDateFormat.xorDecode("");
-        String message = tagCode + separator + tagName + suffix;
-
-        parentActivity.showMessage(message);
+        parentActivity.showMessage(actName + CustomDialog2Btn.xorDecode("") + amount + CustomDateFormat.xorDecode(""));
     }
 }

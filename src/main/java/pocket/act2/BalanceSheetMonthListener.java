@@ -7,9 +7,9 @@ import android.widget.Spinner;
 class BalanceSheetMonthListener implements AdapterView.OnItemSelectedListener {
     final BalanceSheet balanceSheet;
 
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int i, long l) {
-        Spinner spinnermonth = (Spinner) balanceSheet.findViewById(R.id.spMonth);
-        balanceSheet.monthName = spinnermonth.getSelectedItem()
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        Spinner monthSpinner = (Spinner) balanceSheet.findViewById(R.id.spMonth);
+        balanceSheet.monthName = monthSpinner.getSelectedItem()
                 .toString();
         balanceSheet.refreshList();
     }
@@ -17,8 +17,8 @@ class BalanceSheetMonthListener implements AdapterView.OnItemSelectedListener {
     public void onNothingSelected(AdapterView<?> adapterview) {
     }
 
-    BalanceSheetMonthListener(BalanceSheet balancesheet) {
+    BalanceSheetMonthListener(BalanceSheet balanceSheet) {
         super();
-        balanceSheet = balancesheet;
+        this.balanceSheet = balanceSheet;
     }
 }

@@ -12,14 +12,14 @@ import android.widget.Spinner;
 			this.outer = balanceSheet;
 		}
 
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
-			Spinner sp1 = (Spinner) outer
+		public void onItemSelected(AdapterView<?> parent, View view, int position,
+				long id) {
+			Spinner monthSpinner = (Spinner) outer
 					.findViewById(pocket.act2.R.id.spMonth);
-			outer.monthName = sp1.getSelectedItem().toString();
+			outer.monthName = monthSpinner.getSelectedItem().toString();
 			outer.refreshList();
 		}
 
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 		}
 	}
