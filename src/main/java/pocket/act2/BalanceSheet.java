@@ -63,7 +63,7 @@ public class BalanceSheet extends Activity {
 	String lastTitle = "";
 	ReturningValues returningValues;
 	LinearLayout submenu;
-	Menu4Activity menu4;
+	Menu4Activity subMenuController;
 	Typeface fontBold, fontNormal,thaiFont;
 	String monthName = "";
 	double debitTotal = 0;
@@ -83,8 +83,7 @@ public class BalanceSheet extends Activity {
     //Initialize Pdf file writer class
     pdfWriter = new CreatePdfFile(this);
   	
-    SetCustom sc = new SetCustom(this);
-    sc.titleBar(language, ConvertFontSize.i(""));
+    new SetCustom(this).titleBar(language, ConvertFontSize.i(""));
     
 	//Set Year button
     Button yearBtn = (Button) findViewById(R.id.BtnYear);
@@ -96,7 +95,7 @@ public class BalanceSheet extends Activity {
     editMode = ((MyPocketAct) this.getApplication()).getEditModeStatus();
     //put the month spinner on the current month by default
 	Calendar cal = Calendar.getInstance();
-  	int row = cal.get(Calendar.MONTH)+1;
+  	int currentMonth = cal.get(Calendar.MONTH)+1;
 
     
     //--------  Font -------
@@ -110,12 +109,12 @@ public class BalanceSheet extends Activity {
     menuBtn.setOnClickListener(new BalanceSheetMenuClickListener(this));
     
   	 //------- Generate spinner filter ------
-    final String[] items = {AlertDialogMsg.i(""),ConvertFontSize.i("")};
-    final Spinner s = (Spinner) findViewById(R.id.spType);
-    ArrayAdapter<CharSequence> adapter = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, items, language);
-    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-    s.setAdapter(adapter);
-    s.setSelection(0); 
+    final String[] typeNames = {AlertDialogMsg.i(""),ConvertFontSize.i("")};
+    final Spinner typeSpinner = (Spinner) findViewById(R.id.spType);
+    ArrayAdapter<CharSequence> typeAdapter = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, typeNames, language);
+    typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    typeSpinner.setAdapter(typeAdapter);
+    typeSpinner.setSelection(0); 
     
     Button BtnYear = (Button) findViewById(R.id.BtnYear);
 	BtnYear.setText(((MyPocketAct) this.getApplication()).getYearRequire());
@@ -129,20 +128,20 @@ public class BalanceSheet extends Activity {
 
     //-----------Callback-------------------
     listView.setOnItemClickListener(new BalanceSheetItemClickListener(this));
-    s.setOnItemSelectedListener(new BalanceSheetMonthListener(this));
+    typeSpinner.setOnItemSelectedListener(new BalanceSheetMonthListener(this));
 
 	//------- Month spinner ------
-    final String[] items2 = {" ", AlertDialogMsg.i(""),ConvertFontSize.i(""),AlertDialogMsg.i(""),
+    final String[] monthNames = {" ", AlertDialogMsg.i(""),ConvertFontSize.i(""),AlertDialogMsg.i(""),
       ConvertFontSize.i(""),AlertDialogMsg.i(""),ConvertFontSize.i(""),
       AlertDialogMsg.i(""),ConvertFontSize.i(""),AlertDialogMsg.i(""),
       ConvertFontSize.i(""),AlertDialogMsg.i(""),ConvertFontSize.i(""), " "};
-    final Spinner s2 = (Spinner) findViewById(R.id.spMonth);
-    ArrayAdapter<CharSequence> adapter2 = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, items2, language);
+    final Spinner monthSpinner = (Spinner) findViewById(R.id.spMonth);
+    ArrayAdapter<CharSequence> monthAdapter = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, monthNames, language);
 
-    adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-    s2.setAdapter(adapter2);
-    s2.setSelection(row);
-    s2.setOnItemSelectedListener(new BalanceSheetMonthListener2(this));
+    monthAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    monthSpinner.setAdapter(monthAdapter);
+    monthSpinner.setSelection(currentMonth);
+    monthSpinner.setOnItemSelectedListener(new BalanceSheetMonthListener2(this));
     
     //Dynamic Sub Submenu
     submenu = (LinearLayout) findViewById(R.id.submenu);
@@ -150,12 +149,12 @@ public class BalanceSheet extends Activity {
 
   	//Adjusting sub-submenu near by it parent menu
 	RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)submenu.getLayoutParams();
-	final float scale2 = this.getResources().getDisplayMetrics().density;  
-	int pixels30 = (int) (30 * scale2 + 0.5f);
+	final float density = this.getResources().getDisplayMetrics().density;  
+	int pixels30 = (int) (30 * density + 0.5f);
 	pixels30 = (int) Math.round(pixels30 * this.scale);
 	params.setMargins(pixels30, pixels30, pixels30, pixels30  );	
 	submenu.setLayoutParams(params);
-	menu4 = new Menu4Activity(this, submenu);
+	subMenuController = new Menu4Activity(this, submenu);
  }//end onCreate()----------------------------------------------
   
   @Override

@@ -13,7 +13,7 @@ import android.view.View;
 			if (outer.submenu.getVisibility() == View.VISIBLE) {
 				outer.submenu.setVisibility(View.GONE);
 			} else {
-				outer.menu4.createSubMenuItem(pocket.act2.DateFormat.decode(""),
+				outer.subMenuController.createSubMenuItem(pocket.act2.DateFormat.decode(""),
 						pocket.act2.ReturningValues.decode(""), 300);
 			}
 		}
