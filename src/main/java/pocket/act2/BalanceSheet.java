@@ -163,7 +163,7 @@ public class BalanceSheet extends Activity {
 	   switch (item.getItemId()) {
 		  case R.id.btnCalBeginBal:
 	        if (editMode) //check if in edit mode
-	          AlertDialogCreateBegining(this);
+	          showCreateBeginningDialog(this);
 	        else
 	          showLongToast(ConvertFontSize.i(""));
 	        return true;
@@ -179,12 +179,11 @@ public class BalanceSheet extends Activity {
     inflater.inflate(R.menu.balsheet_menu, menu);
     if (Double.parseDouble(getAndroidMajorVersion())>=5){ 
     	for (int i = 0; i < menu.size(); i++) {
-    		MenuItem mi = menu.getItem(i);	
-    		String s = menu.getItem(i).getTitle().toString();
-    		SpannableString spanString = new SpannableString(s);
+    		MenuItem menuItem = menu.getItem(i);	
+    		SpannableString spanString = new SpannableString(menu.getItem(i).getTitle().toString());
     		int end = spanString.length();
     		spanString.setSpan(new RelativeSizeSpan(1.15f), 0, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-    		mi.setTitle(spanString);
+    		menuItem.setTitle(spanString);
     	}
     }
     return true;
@@ -197,22 +196,22 @@ public class BalanceSheet extends Activity {
 	  if (db == null) return;
       //clear existing data to avoid duplication
       clearTable();
-      int ctr = 0;
+      int rowCount = 0;
 	  cursor = db.query(AlertDialogMsg.i(""), new String[] {ConvertFontSize.i(""), AlertDialogMsg.i(""), ConvertFontSize.i(""), AlertDialogMsg.i(""), ConvertFontSize.i(""), AlertDialogMsg.i(""), ConvertFontSize.i(""), AlertDialogMsg.i(""), ConvertFontSize.i(""), AlertDialogMsg.i(""), ConvertFontSize.i("")}, null, null, null, null, AlertDialogMsg.i(""));
-	  ctr = cursor.getCount();
-	  if (ctr==0) {
+	  rowCount = cursor.getCount();
+	  if (rowCount==0) {
 		  showLongToast(ConvertFontSize.i(""));
 	  }
 	  cursor.moveToPosition(0);
 	  startManagingCursor(cursor);
 	  double bal = 0;
 	  //looping all account code
-      for (int i=0; i<ctr; i++) {
+      for (int i=0; i<rowCount; i++) {
     	  //move to account header per account code
     	  cursor.moveToPosition(i);
     	  String accCode = cursor.getString(3);
     	      	  
-    	  String actName = lookupValue(accCode);
+    	  String actName = lookupAccountName(accCode);
     	  String currentActType = cursor.getString(9); //credit or debit
     	  debitTotal = 0; //reset at a new account name
     	  creditTotal = 0; //reset at a new account name
@@ -225,7 +224,7 @@ public class BalanceSheet extends Activity {
         		 creditTotal = creditTotal + round2(cursor.getDouble(10));
         	 }
     		 i++;
-    		 if (i!=ctr ) {
+    		 if (i!=rowCount ) {
     			 cursor.moveToPosition(i);
     			 currentAccCode = cursor.getString(3);
     			 currentActType = cursor.getString(9);
@@ -268,23 +267,23 @@ public class BalanceSheet extends Activity {
   //*********************************************************************
   private void styleButtons() {
     //Button
-    Button mTxt = (Button) findViewById(R.id.BtnTitleLb);
-    setTextSize(mTxt, textSize+2); //set button text size
-    mTxt.setText(AlertDialogMsg.i(""));
-    mTxt.setTypeface(fontNormal, Typeface.BOLD);
+    Button button = (Button) findViewById(R.id.BtnTitleLb);
+    setTextSize(button, textSize+2); //set button text size
+    button.setText(AlertDialogMsg.i(""));
+    button.setTypeface(fontNormal, Typeface.BOLD);
     
-    mTxt = (Button) findViewById(R.id.BtnMonthLb);
-	mTxt.setTypeface(fontNormal);
-    setTextSize(mTxt, textSize); //set  text size
+    button = (Button) findViewById(R.id.BtnMonthLb);
+	button.setTypeface(fontNormal);
+    setTextSize(button, textSize); //set  text size
     
-    mTxt = (Button) findViewById(R.id.BtnTypeLb);
-	mTxt.setTypeface(fontNormal);
-    setTextSize(mTxt, textSize); //set button text size
+    button = (Button) findViewById(R.id.BtnTypeLb);
+	button.setTypeface(fontNormal);
+    setTextSize(button, textSize); //set button text size
     
 	//Year button
-    mTxt = (Button) findViewById(R.id.BtnYear);
-    setTextSize(mTxt, textSize); //set button text size
-	mTxt.setTextColor(getResources().getColor(R.color.Gold));
+    button = (Button) findViewById(R.id.BtnYear);
+    setTextSize(button, textSize); //set button text size
+	button.setTextColor(getResources().getColor(R.color.Gold));
   }
   
   
@@ -300,12 +299,12 @@ public class BalanceSheet extends Activity {
   }//end doCreateBeginningBalance--------------------------------
   
   //*********************************************************************
-  public void AlertDialogCreateBegining(Context context) {
+  public void showCreateBeginningDialog(Context context) {
         if (editMode) {
 		  new CustomDialog2BtnEditText(this).show(ConvertFontSize.i(""), AlertDialogMsg.i(""), ConvertFontSize.i(""));
       } else
           showLongToast(AlertDialogMsg.i(""));
-  }//end AlertDialogCreateBegining()----------------------------
+  }//end showCreateBeginningDialog()----------------------------
 
   //*********************************************************************
   @Override
@@ -350,9 +349,9 @@ public class BalanceSheet extends Activity {
 	  switch (item.getItemId()) {
 		default:
 		    if (!item.getTitle().toString().equals(" ")) {
-		      Button BtnSearhBy = (Button) findViewById(R.id.BtnYear);
-		      BtnSearhBy.setTypeface(fontNormal);
-		      BtnSearhBy.setText(item.getTitle().toString().trim() );
+		      Button yearBtn = (Button) findViewById(R.id.BtnYear);
+		      yearBtn.setTypeface(fontNormal);
+		      yearBtn.setText(item.getTitle().toString().trim() );
 			  refreshList();
 		    	return true; 
 		    }
@@ -406,14 +405,14 @@ public class BalanceSheet extends Activity {
 	  yrTxn.put("", ConvertFontSize.i(""));
 	  Long aHeaderID = db.insert(AlertDialogMsg.i(""), null, yrTxn);
 	 
-	  int ctr = 0;
-	  ctr = cursor.getCount();
+	  int rowCount = 0;
+	  rowCount = cursor.getCount();
 	  double amt = 0;
 	  double totalDebit = 0;
 	  double totalCredit = 0;
 	  
 	  //looping all account code
-	  for (int i=0; i<ctr; i++) {
+	  for (int i=0; i<rowCount; i++) {
 		  cursor.moveToPosition(i);
 		  ConvertFontSize.i("");
 		  String code = cursor.getString(2);//Account code, 1st should be the leger code
@@ -467,7 +466,7 @@ public class BalanceSheet extends Activity {
   //*********************************************************************
   public void doBeginning() {
 	  if (editMode) { //check if in edit mode
-          AlertDialogCreateBegining(this);
+          showCreateBeginningDialog(this);
         } else {
      	  showLongToast(ConvertFontSize.i(""));
         }
@@ -538,10 +537,10 @@ public class BalanceSheet extends Activity {
 		//Copy each file of the first array to the matching name of the second
 		for(int j=0; j <filesFrom.length; j++){
 			String outFileName = new StringBuilder().insert(0, dirPath).append(ConvertFontSize.i("")).append(filesTo[j]).toString();
-			try (InputStream FileLocation = new FileInputStream(new StringBuilder().insert(0, dirPath).append(AlertDialogMsg.i("")).append(filesFrom[j]).toString());
-				OutputStream fileout = new FileOutputStream(outFileName)) {
-				copyStream(FileLocation, fileout);
-				fileout.flush();
+			try (InputStream fileIn = new FileInputStream(new StringBuilder().insert(0, dirPath).append(AlertDialogMsg.i("")).append(filesFrom[j]).toString());
+				OutputStream fileOut = new FileOutputStream(outFileName)) {
+				copyStream(fileIn, fileOut);
+				fileOut.flush();
 			} catch (Exception e)  {
 				Log.e(AlertDialogMsg.i(""), e.getMessage());
 				showMessage(e.getMessage());
@@ -555,8 +554,8 @@ public class BalanceSheet extends Activity {
   //*********************************************************************
   private ArrayList<SearchResults> buildResults() {
 	  reportCursor = new MatrixCursor(new String[] {AlertDialogMsg.i(""), ConvertFontSize.i(""), AlertDialogMsg.i(""), ConvertFontSize.i("")});
-	    Spinner s = (Spinner) findViewById(R.id.spType);
-	    int selectedAccType = s.getSelectedItemPosition();
+	    Spinner typeSpinner = (Spinner) findViewById(R.id.spType);
+	    int selectedAccType = typeSpinner.getSelectedItemPosition();
 	    //Current year			
 	    Button yearBtn = (Button) findViewById(R.id.BtnYear);
 	    String yr = yearBtn.getText().toString();
@@ -579,9 +578,9 @@ public class BalanceSheet extends Activity {
 	  	if (yearDb == null) return new ArrayList<SearchResults>();
 		cursor = yearDb.query(AlertDialogMsg.i(""), new String[] {ConvertFontSize.i(""), AlertDialogMsg.i(""), ConvertFontSize.i(""), AlertDialogMsg.i(""), ConvertFontSize.i(""), AlertDialogMsg.i(""), ConvertFontSize.i(""), AlertDialogMsg.i(""), ConvertFontSize.i(""), AlertDialogMsg.i(""), ConvertFontSize.i("")}, where, null, null, null, AlertDialogMsg.i(""));
 		    
-	    int ctr = 0;
-	    ctr = cursor.getCount();
-	    if (ctr==0) {
+	    int rowCount = 0;
+	    rowCount = cursor.getCount();
+	    if (rowCount==0) {
 		  showLongToast( ConvertFontSize.i(""));
 	    }
 	    cursor.moveToPosition(0);
@@ -592,13 +591,13 @@ public class BalanceSheet extends Activity {
 	    boolean headerAdded = false;
 	    
 	    //First section: sum consecutive rows of the same account code
-	    for (int i=0; i<ctr; i++) {
+	    for (int i=0; i<rowCount; i++) {
 	    	  cursor.moveToPosition(i);
 	    	  String code = cursor.getString(0);
 	    	  String name = cursor.getString(1);
 	    	  String note = cursor.getString(2);
 	    	  String accCode = cursor.getString(3);
-	    	  String actName = lookupValue(accCode);
+	    	  String actName = lookupAccountName(accCode);
 	    	  String curType = cursor.getString(9);
 	    	  debitTotal = 0; //zero for every account set
 	    	  creditTotal = 0; //zero for every account set
@@ -610,7 +609,7 @@ public class BalanceSheet extends Activity {
 	    			  creditTotal = creditTotal + round2(cursor.getDouble(10));
 	    		  }
 	    		  i++;
-	    		  if (i!=ctr) {
+	    		  if (i!=rowCount) {
 	    			  cursor.moveToPosition(i);
 	    			  currentAccCode = cursor.getString(3);
 	    			  curType = cursor.getString(9);
@@ -636,13 +635,13 @@ public class BalanceSheet extends Activity {
 	    boolean firstHeaderAdded = false;
 	    boolean secondHeaderAdded = false;
 	    double otherBal = 0;
-	    for (int i=0; i<ctr; i++) {
+	    for (int i=0; i<rowCount; i++) {
 	    	  cursor.moveToPosition(i);
 	    	  String code = cursor.getString(0);
 	    	  String name = cursor.getString(1);
 	    	  String note = cursor.getString(2);
 	    	  String accCode = cursor.getString(3);
-	    	  String actName = lookupValue(accCode);
+	    	  String actName = lookupAccountName(accCode);
 	    	  String curType = cursor.getString(9);
 	    	  debitTotal = 0;
 	    	  creditTotal = 0;
@@ -654,7 +653,7 @@ public class BalanceSheet extends Activity {
 	    			  creditTotal = creditTotal + round2(cursor.getDouble(10));
 	    		  }
 	    		  i++;
-	    		  if (i!=ctr) {
+	    		  if (i!=rowCount) {
 	    			  cursor.moveToPosition(i);
 	    			  currentAccCode = cursor.getString(3);
 	    			  curType = cursor.getString(9);
@@ -751,7 +750,7 @@ public void createPdf(){
   }//end createPdf()---------------------------------------
 
 //Find or look up account name by account code
-private String lookupValue(String code){
+private String lookupAccountName(String code){
 		Cursor myCursor = yearDb.query(AlertDialogMsg.i(""), new String[] {ConvertFontSize.i(""), AlertDialogMsg.i(""), ConvertFontSize.i("")}, new StringBuilder().insert(0, AlertDialogMsg.i("")).append(code).append(ConvertFontSize.i("")).toString(), null, null, null, AlertDialogMsg.i(""));
 		if(myCursor.getCount()==0){
 			myCursor.close();
@@ -761,13 +760,13 @@ private String lookupValue(String code){
 		String name = myCursor.getString(2);
 		myCursor.close();
 		return name;
-}//end lookupValue()---------------
+}//end lookupAccountName()---------------
   
 
 //*********************************************************************
-private String readPref(String isAppNameTitle){
+private String readPref(String key){
 	SharedPreferences settings = getSharedPreferences(AlertDialogMsg.i(""), 0);
-	return settings.getString(isAppNameTitle, "");
+	return settings.getString(key, "");
 }
   
   //***************************************************************************
