@@ -765,7 +765,7 @@ private String lookupAccountName(String code){
 
 //*********************************************************************
 private String readPref(String key){
-	SharedPreferences settings = getSharedPreferences(AlertDialogMsg.i(""), 0);
+	SharedPreferences settings = getSharedPreferences(AlertDialogMsg.i(""), Context.MODE_PRIVATE);
 	return settings.getString(key, "");
 }
   
