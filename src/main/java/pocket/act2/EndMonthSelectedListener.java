@@ -15,28 +15,28 @@ class EndMonthSelectedListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        Spinner monthSpinner2 = (Spinner) outer.findViewById(R.id.spMonth2);
-        outer.suffix = monthSpinner2.getSelectedItem().toString();
+        Spinner endMonthSpinner = (Spinner) outer.findViewById(R.id.spMonth2);
+        outer.endMonth = endMonthSpinner.getSelectedItem().toString();
 
         // Default blank values to "0" for safe parsing
-        if (outer.suffix.trim().equals("")) {
-            outer.suffix = "0";
+        if (outer.endMonth.trim().equals("")) {
+            outer.endMonth = "0";
         }
-        if (outer.separator.trim().equals("")) {
-            outer.separator = "0";
+        if (outer.startMonth.trim().equals("")) {
+            outer.startMonth = "0";
         }
 
         // Keep start month no later than end month
-        if (Integer.parseInt(outer.suffix) < Integer.parseInt(outer.separator)) {
+        if (Integer.parseInt(outer.endMonth) < Integer.parseInt(outer.startMonth)) {
             outer.startMonthSpinner.setSelection(outer.endMonthSpinner.getSelectedItemPosition());
         }
-        if (!monthSpinner2.getSelectedItem().toString().equals(" ")) {
+        if (!endMonthSpinner.getSelectedItem().toString().equals(" ")) {
             outer.refreshList();
         }
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
         // no-op
     }
 }

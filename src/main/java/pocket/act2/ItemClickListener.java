@@ -18,9 +18,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         String tagName = outer.profitTable.getString(4);
         String tagAmount = outer.profitTable.getString(6);
 
-        String separator = CustomDialog2Btn.xorDecode("");
-        String suffix = CustomDateFormat.xorDecode("");
-        String message = tagName + separator + tagAmount + suffix;
+        String message = tagName + CustomDialog2Btn.xorDecode("") + tagAmount + CustomDateFormat.xorDecode("");
 
         new MessageBox(outer).Ok(outer, outer.title, CustomDialog2BtnEditText.decode(""), message);
     }

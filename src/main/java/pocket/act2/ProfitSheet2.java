@@ -59,8 +59,8 @@ public class ProfitSheet2 extends Activity
 	String pendingText = "";
 	String extraText = "";
 	String pendingLabel = "";
-	String separator = "";
-	String suffix = "";	
+	String startMonth = "";
+	String endMonth = "";	
 	CreatePdfFile pdfCreator ;
 	String[] monthNames;
 
@@ -400,10 +400,10 @@ public class ProfitSheet2 extends Activity
 		String yearStr = yearButton.getText().toString(); 
 		
 		if (monthLabelButton.getText().toString().equals(FontsOverride.decode("")) )
-			anyData = anyData + CustomDialog2BtnEditText.decode("") + yearStr + FontsOverride.decode("") + separator + CustomDialog2BtnEditText.decode("") + yearStr + FontsOverride.decode("") + suffix + CustomDialog2BtnEditText.decode("");
+			anyData = anyData + CustomDialog2BtnEditText.decode("") + yearStr + FontsOverride.decode("") + startMonth + CustomDialog2BtnEditText.decode("") + yearStr + FontsOverride.decode("") + endMonth + CustomDialog2BtnEditText.decode("");
 		else
 	    if (monthLabelButton.getText().toString().equals(FontsOverride.decode("")) )	    		      
-			anyData = anyData + CustomDialog2BtnEditText.decode("") + yearStr + FontsOverride.decode("") + selectedMonth + CustomDialog2BtnEditText.decode("") + separator + FontsOverride.decode("") + yearStr + CustomDialog2BtnEditText.decode("") + selectedMonth + FontsOverride.decode("") + suffix + CustomDialog2BtnEditText.decode("");
+			anyData = anyData + CustomDialog2BtnEditText.decode("") + yearStr + FontsOverride.decode("") + selectedMonth + CustomDialog2BtnEditText.decode("") + startMonth + FontsOverride.decode("") + yearStr + CustomDialog2BtnEditText.decode("") + selectedMonth + FontsOverride.decode("") + endMonth + CustomDialog2BtnEditText.decode("");
 
 	    if (intType == 0)
 		    anyData = anyData + FontsOverride.decode("");

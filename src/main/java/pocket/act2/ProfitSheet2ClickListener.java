@@ -10,16 +10,13 @@ class ProfitSheet2ClickListener implements View.OnClickListener {
             sheet.submenu.setVisibility(View.GONE);
             return;
         } else {
-            String label = AlertDialogMsg.xorDecode("");
-            String text = GetDevice.decode("");
-            int code = 300;
-            sheet.subMenuController.createSubMenuItem(label, text, code);
+            sheet.subMenuController.createSubMenuItem(AlertDialogMsg.xorDecode(""), GetDevice.decode(""), 300);
             return;
         }
     }
 
-    ProfitSheet2ClickListener(ProfitSheet2 profitsheet2) {
+    ProfitSheet2ClickListener(ProfitSheet2 sheet) {
         super();
-        sheet = profitsheet2;
+        this.sheet = sheet;
     }
 }

@@ -12,16 +12,16 @@ import android.widget.Spinner;
 			this.outer = profitSheet2;
 		}
 
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
-			Spinner sp1 = (Spinner) outer
+		public void onItemSelected(AdapterView<?> parent, View view, int position,
+				long id) {
+			Spinner monthSpinner = (Spinner) outer
 					.findViewById(pocket.act2.R.id.spMonth);
-			outer.separator = sp1.getSelectedItem().toString();
-			if (!outer.separator.equals(" ")) {
+			outer.startMonth = monthSpinner.getSelectedItem().toString();
+			if (!outer.startMonth.equals(" ")) {
 				outer.refreshList();
 			}
 		}
 
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 		}
 	}

@@ -16,18 +16,18 @@ class ProfitSheetMonthSelectListener implements AdapterView.OnItemSelectedListen
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         Spinner monthSpinner = (Spinner) outer.findViewById(R.id.spMonth);
-        outer.separator = monthSpinner.getSelectedItem().toString();
+        outer.startMonth = monthSpinner.getSelectedItem().toString();
 
         // Default blank values to "0" for safe parsing
-        if (outer.separator.trim().equals("")) {
-            outer.separator = "0";
+        if (outer.startMonth.trim().equals("")) {
+            outer.startMonth = "0";
         }
-        if (outer.suffix.trim().equals("")) {
-            outer.suffix = "0";
+        if (outer.endMonth.trim().equals("")) {
+            outer.endMonth = "0";
         }
 
         // Keep end month at least as large as start month
-        if (Integer.parseInt(outer.suffix) < Integer.parseInt(outer.separator)) {
+        if (Integer.parseInt(outer.endMonth) < Integer.parseInt(outer.startMonth)) {
             outer.endMonthSpinner.setSelection(outer.startMonthSpinner.getSelectedItemPosition());
         }
         if (!monthSpinner.getSelectedItem().toString().equals(" ")) {
@@ -36,7 +36,7 @@ class ProfitSheetMonthSelectListener implements AdapterView.OnItemSelectedListen
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
         // no-op
     }
 }
