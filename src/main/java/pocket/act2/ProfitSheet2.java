@@ -80,9 +80,9 @@ public class ProfitSheet2 extends Activity
 	    String scaleStr = getPreference(CustomDialog2BtnEditText.decode(""));
 		scale = Double.parseDouble(scaleStr);
 		
-		Calendar calendar2 = Calendar.getInstance();
-		currentDay = calendar2.get(Calendar.DAY_OF_MONTH);
-		currentMonth = calendar2.get(Calendar.MONTH) + 1;
+		Calendar calendar = Calendar.getInstance();
+		currentDay = calendar.get(Calendar.DAY_OF_MONTH);
+		currentMonth = calendar.get(Calendar.MONTH) + 1;
 		
 		// กำหนดฟอนต์ 
 		loadFonts();
@@ -92,21 +92,21 @@ public class ProfitSheet2 extends Activity
 		setCustom.titleBar(title, FontsOverride.decode(""));
 	           
 		// type spinner     
-	    final String[] names = new String[] {CustomDialog2BtnEditText.decode(""), FontsOverride.decode(""), 
+	    final String[] typeNames = new String[] {CustomDialog2BtnEditText.decode(""), FontsOverride.decode(""), 
 	    		CustomDialog2BtnEditText.decode(""), FontsOverride.decode("") };
 
 	    // select spinner item
-	    final Spinner spinnerFirst = (Spinner) findViewById(R.id.spType);
-	    String anytext = "";
-	    MyArrayAdapter adapter = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, names, anytext);
-	    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+	    final Spinner typeSpinner = (Spinner) findViewById(R.id.spType);
+	    String fontKey = "";
+	    MyArrayAdapter typeAdapter = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, typeNames, fontKey);
+	    typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 	    
-	    spinnerFirst.setAdapter(adapter);    	    		    spinnerFirst.setSelection(2);    	    
+	    typeSpinner.setAdapter(typeAdapter);    	    		    typeSpinner.setSelection(2);    	    
 
 	    // button กำหนด ขนาดตัวอักษร และ ฟอนต์
 	    monthButton = (Button) findViewById(R.id.BtnMonth);
 	    setTextSize(monthButton, textSize);    	    
-	    monthButton.setVisibility(8);
+	    monthButton.setVisibility(View.GONE);
 		registerForContextMenu(monthButton);
 			
 		yearButton = (Button) findViewById(R.id.BtnYear);
@@ -118,11 +118,11 @@ public class ProfitSheet2 extends Activity
 		styleButtons();
 	    
 		// subMenu show sub menu selection list
-	    Button menu2 = (Button) findViewById(R.id.BtnMenuOption);
-        menu2.setTypeface(normalFont);
-		setTextSize(menu2, textSize - 2);
-		menu2.setTextColor(Color.GRAY);
-		menu2.setOnClickListener(new ProfitSheet2ClickListener(this));
+	    Button menuBtn = (Button) findViewById(R.id.BtnMenuOption);
+        menuBtn.setTypeface(normalFont);
+		setTextSize(menuBtn, textSize - 2);
+		menuBtn.setTextColor(Color.GRAY);
+		menuBtn.setOnClickListener(new ProfitSheet2ClickListener(this));
 		    
 		// List Result / Items selection listener
 		resultList = (ListView) findViewById(R.id.srListView);
@@ -131,7 +131,7 @@ public class ProfitSheet2 extends Activity
 
 		resultList.setOnItemClickListener(new ItemClickListener(this));
 	    
-	    spinnerFirst.setOnItemSelectedListener(new ProfitSheet2MonthListener(this));
+	    typeSpinner.setOnItemSelectedListener(new ProfitSheet2MonthListener(this));
 	
 	    monthLabelButton = (Button) findViewById(R.id.BtnMonthLb);
 	    
@@ -140,15 +140,15 @@ public class ProfitSheet2 extends Activity
 	    		CustomDialog2BtnEditText.decode(""), FontsOverride.decode(""), CustomDialog2BtnEditText.decode(""), FontsOverride.decode(""), " " };
 
 	    startMonthSpinner = (Spinner) findViewById(R.id.spMonth);
-	    MyArrayAdapter adapter3 = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, monthNames, anytext);
-	    adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-	    startMonthSpinner.setAdapter(adapter3);
+	    MyArrayAdapter monthAdapter = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, monthNames, fontKey);
+	    monthAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+	    startMonthSpinner.setAdapter(monthAdapter);
 	    // select current (เลือกเดือนนี้เอง)
 	    startMonthSpinner.setSelection(currentMonth);
 
 	    endMonthSpinner = (Spinner) findViewById(R.id.spMonth2);
-	    adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-	    endMonthSpinner.setAdapter(adapter3);
+	    monthAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+	    endMonthSpinner.setAdapter(monthAdapter);
 	    endMonthSpinner.setSelection(currentMonth); // select current (เลือกเดือนนี้เอง)		     
 	    
 	    rebuildMonthSpinners();
@@ -161,16 +161,15 @@ public class ProfitSheet2 extends Activity
 			
 		// submenu selection mode init
 		submenu = (LinearLayout) findViewById(R.id.submenu);
-		submenu.setVisibility(8);
+		submenu.setVisibility(View.GONE);
 		
 		RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams)submenu.getLayoutParams();
 		
 		final int dps = 30;
-		final float scale2 = getResources().getDisplayMetrics().density;
-		int pixels = (int) (dps * scale2 + 0.5f);
-		double calculatedPixels = pixels * scale;
-		int autoPixel = (int) Math.round(calculatedPixels);
-		rlp.setMargins(autoPixel, autoPixel, autoPixel, autoPixel);
+		final float density = getResources().getDisplayMetrics().density;
+		int pixels = (int) (dps * density + 0.5f);
+		int margin = (int) Math.round(pixels * scale);
+		rlp.setMargins(margin, margin, margin, margin);
 
 		submenu.setLayoutParams(rlp);
 
