@@ -200,8 +200,8 @@ public class ProfitSheet2 extends Activity
 		// fill context menu with the years down to 2008
 		if (pickerTarget.equals(""))
 		{			
-			int intYear = calendar.get(Calendar.YEAR);    			
-			for (int i=intYear; i > 2007; i--)
+			int currentYear = calendar.get(Calendar.YEAR);    			
+			for (int i=currentYear; i > 2007; i--)
 			{
 				menuValues = new ReturningValues(this);
 				menuValues.setStringValue(Integer.toString(i));
@@ -327,8 +327,8 @@ public class ProfitSheet2 extends Activity
 	          if ( holder.labelView.getText().toString().trim().equals(CustomDateFormat.decode(""))
 	        		||  holder.labelView.getText().toString().trim().equals(GetDevice.decode("")) )
 	          {
-	          	holder.labelView.setTypeface(normalFont, 1);
-	          	holder.valueView.setTypeface(normalFont, 1);
+	          	holder.labelView.setTypeface(normalFont, Typeface.BOLD);
+	          	holder.valueView.setTypeface(normalFont, Typeface.BOLD);
 
 	          	holder.labelView.setBackgroundColor(Color.DKGRAY);
 	          	holder.valueView.setBackgroundColor(Color.DKGRAY);
@@ -336,8 +336,8 @@ public class ProfitSheet2 extends Activity
 	          } else if ( holder.labelView.getText().toString().trim().equals(CustomDateFormat.decode("")) 
 	        		  ||  holder.labelView.getText().toString().trim().equals(GetDevice.decode("")) )
 	          {
-	          	holder.labelView.setTypeface(normalFont, 1);
-	          	holder.valueView.setTypeface(normalFont, 1);
+	          	holder.labelView.setTypeface(normalFont, Typeface.BOLD);
+	          	holder.valueView.setTypeface(normalFont, Typeface.BOLD);
 	          	holder.labelView.setBackgroundColor(Color.TRANSPARENT);
 	          	holder.valueView.setBackgroundColor(Color.TRANSPARENT);
 	          	
@@ -346,15 +346,15 @@ public class ProfitSheet2 extends Activity
 	          {
 	          	holder.labelView.setBackgroundColor(Color.TRANSPARENT);
 	          	holder.valueView.setBackgroundColor(Color.TRANSPARENT);  
-	          	holder.labelView.setTypeface(normalFont, 1);
-	          	holder.valueView.setTypeface(normalFont, 1);
+	          	holder.labelView.setTypeface(normalFont, Typeface.BOLD);
+	          	holder.valueView.setTypeface(normalFont, Typeface.BOLD);
 	          	
 			  } else
 			  {
 			  	holder.labelView.setBackgroundColor(Color.TRANSPARENT);
 			  	holder.valueView.setBackgroundColor(Color.TRANSPARENT);
-			  	holder.labelView.setTypeface(normalFont, 0);
-			  	holder.valueView.setTypeface(normalFont, 0);
+			  	holder.labelView.setTypeface(normalFont, Typeface.NORMAL);
+			  	holder.valueView.setTypeface(normalFont, Typeface.NORMAL);
 			  } 
 
 		return view;
