@@ -387,36 +387,36 @@ public class ProfitSheet2 extends Activity
 		reportTable = new MatrixCursor(new String[] {FontsOverride.decode(""),
 				CustomDialog2BtnEditText.decode(""), FontsOverride.decode(""),
 				CustomDialog2BtnEditText.decode("")});
-		String anyData = "";
-        double sum = 0;
-        double sum2 = 0;
+		String where = "";
+        double incomeTotal = 0;
+        double expenseTotal = 0;
 		
-		Spinner typeSelect = (Spinner) findViewById(R.id.spType);
-		int intType = typeSelect.getSelectedItemPosition();
+		Spinner typeSpinner = (Spinner) findViewById(R.id.spType);
+		int selectedType = typeSpinner.getSelectedItemPosition();
 
 	    Button yearButton = (Button) findViewById(R.id.BtnYear);
 		yearButton.setTypeface(normalFont);
 		String yearStr = yearButton.getText().toString(); 
 		
 		if (monthLabelButton.getText().toString().equals(FontsOverride.decode("")) )
-			anyData = anyData + CustomDialog2BtnEditText.decode("") + yearStr + FontsOverride.decode("") + startMonth + CustomDialog2BtnEditText.decode("") + yearStr + FontsOverride.decode("") + endMonth + CustomDialog2BtnEditText.decode("");
+			where = where + CustomDialog2BtnEditText.decode("") + yearStr + FontsOverride.decode("") + startMonth + CustomDialog2BtnEditText.decode("") + yearStr + FontsOverride.decode("") + endMonth + CustomDialog2BtnEditText.decode("");
 		else
 	    if (monthLabelButton.getText().toString().equals(FontsOverride.decode("")) )	    		      
-			anyData = anyData + CustomDialog2BtnEditText.decode("") + yearStr + FontsOverride.decode("") + selectedMonth + CustomDialog2BtnEditText.decode("") + startMonth + FontsOverride.decode("") + yearStr + CustomDialog2BtnEditText.decode("") + selectedMonth + FontsOverride.decode("") + endMonth + CustomDialog2BtnEditText.decode("");
+			where = where + CustomDialog2BtnEditText.decode("") + yearStr + FontsOverride.decode("") + selectedMonth + CustomDialog2BtnEditText.decode("") + startMonth + FontsOverride.decode("") + yearStr + CustomDialog2BtnEditText.decode("") + selectedMonth + FontsOverride.decode("") + endMonth + CustomDialog2BtnEditText.decode("");
 
-	    if (intType == 0)
-		    anyData = anyData + FontsOverride.decode("");
+	    if (selectedType == 0)
+		    where = where + FontsOverride.decode("");
 	    else
-	    if (intType == 1)
-		    anyData = anyData + CustomDialog2BtnEditText.decode("");
+	    if (selectedType == 1)
+		    where = where + CustomDialog2BtnEditText.decode("");
 		else
-	    if (intType == 2)
-			anyData = anyData + FontsOverride.decode("");
+	    if (selectedType == 2)
+			where = where + FontsOverride.decode("");
 		else
-	    if (intType == 3)
-			anyData = anyData + CustomDialog2BtnEditText.decode("");
+	    if (selectedType == 3)
+			where = where + CustomDialog2BtnEditText.decode("");
 
-	    anyData = anyData + FontsOverride.decode("");
+	    where = where + FontsOverride.decode("");
 	    		
 		openDatabase();
 		if (db == null) return new ArrayList<SearchResults>();
@@ -433,7 +433,7 @@ public class ProfitSheet2 extends Activity
 				FontsOverride.decode(""),
 				CustomDialog2BtnEditText.decode(""),
 				FontsOverride.decode("")},
-		anyData, null, null, null, CustomDialog2BtnEditText.decode(""));
+		where, null, null, null, CustomDialog2BtnEditText.decode(""));
 		
 		int rows = cursor.getCount();
 		
@@ -461,16 +461,16 @@ public class ProfitSheet2 extends Activity
 			String accountName = lookupAccountName(accountCode);    			
 
 			String sameCode = accountCode;
-			String sign2Str = cursor.getString(9);
+			String curType = cursor.getString(9);
 			debitTotal = 0.0d;
 			creditTotal = 0.0d;
 
 			while ( sameCode.equals(accountCode) )
 			{
-				if (sign2Str.equals(CustomDialog2BtnEditText.decode("")) )
+				if (curType.equals(CustomDialog2BtnEditText.decode("")) )
 					debitTotal = debitTotal + roundToCents(cursor.getDouble(10));
 				else
-				if (sign2Str.equals(FontsOverride.decode("")) )
+				if (curType.equals(FontsOverride.decode("")) )
 					creditTotal = creditTotal + roundToCents(cursor.getDouble(10));     					
 
 				i = i + 1;
@@ -478,7 +478,7 @@ public class ProfitSheet2 extends Activity
 				{
 					cursor.moveToPosition(i);
 					sameCode = cursor.getString(3);
-					sign2Str = cursor.getString(9);
+					curType = cursor.getString(9);
 				} else
 				{
 					sameCode = CustomDialog2BtnEditText.decode("");
@@ -486,18 +486,18 @@ public class ProfitSheet2 extends Activity
 			}
 			i = i  - 1;
 			// now fill out one row
-			String total2 = formatAmount( roundToCents(creditTotal - debitTotal) );
+			String entryTotal = formatAmount( roundToCents(creditTotal - debitTotal) );
 			if ( roundToCents(debitTotal - creditTotal) != 0 )
 			{
 				if ( accountCode.startsWith(FontsOverride.decode("")) )
 				{   	    		    		
-					profitTable.addRow(new String[]{date, coordinateN, docNo, accountCode, accountName, sign2Str, total2 });
-					sum = sum + creditTotal - debitTotal;
+					profitTable.addRow(new String[]{date, coordinateN, docNo, accountCode, accountName, curType, entryTotal });
+					incomeTotal = incomeTotal + creditTotal - debitTotal;
 				}
 			}  	    		    	      
 		} // end for loop		
 		
-		profitTable.addRow(new String[] { CustomDialog2BtnEditText.decode(""), "", "", "", FontsOverride.decode(""), "", formatAmount( roundToCents(sum) ) });   		    
+		profitTable.addRow(new String[] { CustomDialog2BtnEditText.decode(""), "", "", "", FontsOverride.decode(""), "", formatAmount( roundToCents(incomeTotal) ) });   		    
 		profitTable.addRow(new String[] { CustomDialog2BtnEditText.decode(""), "", "", "", "", "", "" });   		    
 
 		profitTable.addRow(new String[] { FontsOverride.decode(""), "", "", "", CustomDialog2BtnEditText.decode(""), "", "" });   		    
@@ -517,16 +517,16 @@ public class ProfitSheet2 extends Activity
 			String accountName = lookupAccountName(accountCode);
 	
 			String sameCode = accountCode;
-			String sign2Str = cursor.getString(9);
+			String curType = cursor.getString(9);
 			debitTotal = 0.0d;
 			creditTotal = 0.0d;
 	
 			while ( sameCode.equals(accountCode) )
 			{
-				if ( sign2Str.equals(FontsOverride.decode("")) )
+				if ( curType.equals(FontsOverride.decode("")) )
 					debitTotal = debitTotal + roundToCents(cursor.getDouble(10));
 				else
-				if (sign2Str.equals(CustomDialog2BtnEditText.decode("")) )
+				if (curType.equals(CustomDialog2BtnEditText.decode("")) )
 					creditTotal = creditTotal + roundToCents(cursor.getDouble(10));     					
 	
 				i = i + 1;
@@ -534,7 +534,7 @@ public class ProfitSheet2 extends Activity
 				{
 					cursor.moveToPosition(i);
 					sameCode = cursor.getString(3);
-					sign2Str = cursor.getString(9);
+					curType = cursor.getString(9);
 				} else
 				{
 					sameCode = FontsOverride.decode(""); // exit loop
@@ -542,19 +542,19 @@ public class ProfitSheet2 extends Activity
 			}
 			i = i  - 1;
 			// now fill out one row
-			String total2 = formatAmount( roundToCents(debitTotal - creditTotal) );
+			String entryTotal = formatAmount( roundToCents(debitTotal - creditTotal) );
 			if ( roundToCents(debitTotal - creditTotal) != 0 && accountCode.startsWith(CustomDialog2BtnEditText.decode("")) )
 			{
 				{   	    		    		
-					profitTable.addRow(new String[] { date, coordinateN, docNo, accountCode, accountName, sign2Str, total2 }); 
-					sum2 = sum2 + debitTotal - creditTotal;
+					profitTable.addRow(new String[] { date, coordinateN, docNo, accountCode, accountName, curType, entryTotal }); 
+					expenseTotal = expenseTotal + debitTotal - creditTotal;
 				}
 			}  	    		    	      
 		} // end for loop		
 		
-		profitTable.addRow(new String[] { FontsOverride.decode(""), "", "", "", CustomDialog2BtnEditText.decode(""), "", formatAmount( roundToCents(sum2) ) });   		    
+		profitTable.addRow(new String[] { FontsOverride.decode(""), "", "", "", CustomDialog2BtnEditText.decode(""), "", formatAmount( roundToCents(expenseTotal) ) });   		    
 		profitTable.addRow(new String[] { FontsOverride.decode(""), "", "", "", "", "", " "});
-		profitTable.addRow(new String[] { CustomDialog2BtnEditText.decode(""), "", "", FontsOverride.decode(""), CustomDialog2BtnEditText.decode(""), "", formatAmount( roundToCents(sum - sum2) ) });
+		profitTable.addRow(new String[] { CustomDialog2BtnEditText.decode(""), "", "", FontsOverride.decode(""), CustomDialog2BtnEditText.decode(""), "", formatAmount( roundToCents(incomeTotal - expenseTotal) ) });
 		profitTable.addRow(new String[] { FontsOverride.decode(""), "", "", "", "", "", " "});
 		
 		ArrayList<SearchResults> results = new ArrayList<SearchResults>();
@@ -568,15 +568,13 @@ public class ProfitSheet2 extends Activity
 			String amountStr = profitTable.getString(6).trim();
 			try 
 		    {
-				double anyValue = Double.parseDouble(amountStr.replace(FontsOverride.decode(""), ""));
-				if ( anyValue == 0.0 )
+				if ( Double.parseDouble(amountStr.replace(FontsOverride.decode(""), "")) == 0.0 )
 					amountStr = CustomDialog2BtnEditText.decode("");	
 		    } catch (Exception err)
 		    {
 				// do nothing
 		    }
-			String total2 = amountStr;
-			sr.setAmount(total2 + FontsOverride.decode(""));
+			sr.setAmount(amountStr + FontsOverride.decode(""));
 			results.add(sr);
 		}
 
