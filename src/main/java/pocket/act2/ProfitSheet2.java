@@ -646,9 +646,9 @@ public class ProfitSheet2 extends Activity
         btn.setTextColor(getResources().getColor(R.color.Gold));
     }    
 	
-	private void showError (String Lb, String message)
+	private void showError (String heading, String message)
 	{
-		new MessageBox(this).Ok(this, title, Lb, message);	         
+		new MessageBox(this).Ok(this, title, heading, message);	         
 	}
 
 	private void showMessage (String messageBrief)
@@ -668,63 +668,54 @@ public class ProfitSheet2 extends Activity
 
 	private void openDatabase()
 	{
-	    AccountDbHelper accountDb = new AccountDbHelper(this);
+	    AccountDbHelper dbHelper = new AccountDbHelper(this);
 	    Button yearButton = (Button) findViewById(R.id.BtnYear);
 	    String yearStr = yearButton.getText().toString().trim();
 
 		try 
 		{
-		    db = accountDb.openDataBase(yearStr);		    
+		    db = dbHelper.openDataBase(yearStr);		    
 		  
 		} catch (SQLException sqle)
 		{       	
 			db = null;
-    		String Lb = CustomDialog2BtnEditText.decode("");
-    		String message = FontsOverride.decode("");
-      	  	showError (Lb, message);      		            
+      	  	showError (CustomDialog2BtnEditText.decode(""), FontsOverride.decode(""));      		            
 			
 		}
 		
 	}	
 	
 	// set text size + font(global for every item)
-	private void setTextSize(TextView textview, int sizeNo)
+	private void setTextSize(TextView view, int size)
 	{
 		SetFont setFont = new SetFont(this);
-		setFont.Size(textview, sizeNo, title);	
+		setFont.Size(view, size, title);	
 	}
 	
-	private String getPreference(String pref)
+	private String getPreference(String key)
 	{
 		SharedPreferences preferences;
 		preferences = getSharedPreferences( CustomDialog2BtnEditText.decode(""), Context.MODE_PRIVATE);
-		String prefStr = preferences.getString(pref, "");
-
-		return prefStr;
+		return preferences.getString(key, "");
 	}		
 		
 	private String formatAmount (double amount)
 	{ 
 		
         DecimalFormat formatter = new DecimalFormat( CustomDialog2BtnEditText.decode("") );
-        String amountStr = formatter.format(amount);
-        
-		return amountStr;			
+		return formatter.format(amount);			
 	}
 	
 	private String formatNumber (double amount)
 	{ 
 		NumberFormat formatter = NumberFormat.getInstance();
-		String anyStr = formatter.format( amount );
-		
-	    return anyStr;
+	    return formatter.format( amount );
 	}
 
     private double roundToCents(double amount)
     {
     	amount = Math.round(amount * 100);
-    	double newamount = amount/100;	
-    	return newamount;
+    	return amount/100;
     }	  
     
     private void doNothing ()
@@ -769,13 +760,13 @@ public class ProfitSheet2 extends Activity
 		float[] pdfWidths = new float[] {2.0f, 6.0f, 2.0f};
 		
 		// prepare header
-		String[] pdfValues = new String[] {FontsOverride.decode(""), 
+		String[] headerValues = new String[] {FontsOverride.decode(""), 
 										 CustomDialog2BtnEditText.decode(""), 
 										 FontsOverride.decode("")};
 		// prepare footer
 		String[] totalValues = new String[] { CustomDialog2BtnEditText.decode(""), FontsOverride.decode(""), CustomDialog2BtnEditText.decode("") };
 		
-		pdfCreator.addTable(pdfWidths, pdfValues, totalValues,  reportTable, false, false);
+		pdfCreator.addTable(pdfWidths, headerValues, totalValues,  reportTable, false, false);
 
         pdfCreator.closeDoc();
         pdfCreator.showPdfFile();    	
@@ -790,8 +781,7 @@ public class ProfitSheet2 extends Activity
                                 new String[] {CustomDialog2BtnEditText.decode(""), FontsOverride.decode(""), CustomDialog2BtnEditText.decode("") } ,
                                 FontsOverride.decode("") + accountCode + CustomDialog2BtnEditText.decode("" ) , null, null, null, FontsOverride.decode(""));           
 
-        int intRows = cursorAccount.getCount();            		             
-    	if (intRows == 0)        	                             
+    	if (cursorAccount.getCount() == 0)        	                             
     	{
     	    cursorAccount.close();
     	    return "";                     
@@ -828,17 +818,17 @@ public class ProfitSheet2 extends Activity
 	}
 	
     startMonthSpinner = (Spinner) findViewById(R.id.spMonth);
-    String anything = "";
-    MyArrayAdapter adapter3 = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, monthNames, anything);
-    adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-    startMonthSpinner.setAdapter(adapter3);      
+    String fontKey = "";
+    MyArrayAdapter monthAdapter = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, monthNames, fontKey);
+    monthAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    startMonthSpinner.setAdapter(monthAdapter);      
     
     // select current (เลือกเดือนนี้เอง)
     startMonthSpinner.setSelection(byMonth ? currentMonth : currentDay);
     
     endMonthSpinner = (Spinner) findViewById(R.id.spMonth2);
-    adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-    endMonthSpinner.setAdapter(adapter3);
+    monthAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    endMonthSpinner.setAdapter(monthAdapter);
     endMonthSpinner.setSelection(byMonth ? currentMonth : currentDay); // select current (เลือกเดือนนี้เอง)        		
     }    	    
     
@@ -853,8 +843,7 @@ public class ProfitSheet2 extends Activity
     {    	    			
 		ArrayList<SearchResults> results = buildResults();
 		// assign list view using base adapter
-		MyCustomBaseAdapter baseAdapter = new MyCustomBaseAdapter(this, results);
-		resultList.setAdapter( baseAdapter );    		
+		resultList.setAdapter( new MyCustomBaseAdapter(this, results) );    		
     }
 
 }
