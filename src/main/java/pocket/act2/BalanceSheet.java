@@ -403,7 +403,7 @@ public class BalanceSheet extends Activity {
 	  ContentValues yrTxn = new ContentValues();
 	  yrTxn.put(AlertDialogMsg.i(""), dateTime);
 	  yrTxn.put("", ConvertFontSize.i(""));
-	  Long aHeaderID = db.insert(AlertDialogMsg.i(""), null, yrTxn);
+	  Long headerId = db.insert(AlertDialogMsg.i(""), null, yrTxn);
 	 
 	  int rowCount = 0;
 	  rowCount = cursor.getCount();
@@ -435,7 +435,7 @@ public class BalanceSheet extends Activity {
 		  }
 		  //Transaction detail
 		  ContentValues values = new ContentValues();
-		  values.put(AlertDialogMsg.i(""), Long.toString(aHeaderID));
+		  values.put(AlertDialogMsg.i(""), Long.toString(headerId));
 		  values.put(ConvertFontSize.i(""), dateTime);
 		  values.put(AlertDialogMsg.i(""), code);
 		  values.put(ConvertFontSize.i(""), actName);
@@ -445,7 +445,7 @@ public class BalanceSheet extends Activity {
 	  }//end looping()------------------------	  
 	  //Transaction detail to store the sum of debit and credit
 	  ContentValues values = new ContentValues();
-	  values.put(AlertDialogMsg.i(""), Long.toString(aHeaderID));
+	  values.put(AlertDialogMsg.i(""), Long.toString(headerId));
 	  values.put(ConvertFontSize.i(""), dateTime);
 	  values.put(AlertDialogMsg.i(""), ConvertFontSize.i(""));
 	  values.put(AlertDialogMsg.i(""), ConvertFontSize.i(""));
