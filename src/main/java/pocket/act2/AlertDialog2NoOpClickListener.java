@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 class AlertDialog2NoOpClickListener implements DialogInterface.OnClickListener {
     final AlertDialogMsg2 outer;
 
-    AlertDialog2NoOpClickListener(AlertDialogMsg2 activity) {
-        this.outer = activity;
+    AlertDialog2NoOpClickListener(AlertDialogMsg2 alertDialogMsg2) {
+        this.outer = alertDialogMsg2;
     }
 
     public void onClick(DialogInterface dialog, int id) {

@@ -109,12 +109,12 @@ import android.widget.TextView;
         /**
          * ビューのスタイル
          * @param tv TextView
-         * @param default_text_size 文字サイズ
+         * @param defaultTextSize 文字サイズ
          * @param button SetFont に渡す指定
          */
-        private void setViewStyle(TextView tv, int default_text_size, String button) {
+        private void setViewStyle(TextView tv, int defaultTextSize, String button) {
             SetFont setFont = new SetFont(activity);
-            setFont.Size(tv, default_text_size, button);
+            setFont.Size(tv, defaultTextSize, button);
             tv.setTextColor(Color.WHITE);
         }
 

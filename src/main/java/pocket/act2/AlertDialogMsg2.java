@@ -53,13 +53,12 @@ import android.widget.TextView;
         public AlertDialogMsg2(Activity act) {
             activity = act;
             loadFonts();
-            String str = getPrefString(ShowFileInOtherApps.xorDecode(""));
-            textSize = Integer.parseInt(str);
+            textSize = Integer.parseInt(getPrefString(ShowFileInOtherApps.xorDecode("")));
         }
 
-        final void applyDefaultStyle(TextView tv, int default_text_size) {
+        final void applyDefaultStyle(TextView tv, int defaultTextSize) {
             SetFont setFont = new SetFont(activity);
-            setFont.Size(tv, default_text_size, "");
+            setFont.Size(tv, defaultTextSize, "");
             tv.setTextColor(Color.WHITE);
         }
 
@@ -97,11 +96,11 @@ import android.widget.TextView;
         /**
          * ビューのスタイル
          * @param tv TextView
-         * @param default_text_size テキストのサイズ
+         * @param defaultTextSize テキストのサイズ
          */
-        private void setViewStyle(TextView tv, int default_text_size, String button) {
+        private void setViewStyle(TextView tv, int defaultTextSize, String button) {
             SetFont setFont = new SetFont(activity);
-            setFont.Size(tv, default_text_size, button);
+            setFont.Size(tv, defaultTextSize, button);
             tv.setTextColor(Color.WHITE);
         }
 
@@ -119,9 +118,9 @@ import android.widget.TextView;
          * @return 値
          */
         private String getPrefString(String key) {
-            SharedPreferences _setting;
-            _setting = activity.getSharedPreferences(AutoEditText.xorDecode(""), Context.MODE_PRIVATE);
-            return _setting.getString(key, Config.defaultFontSize);
+            SharedPreferences settings;
+            settings = activity.getSharedPreferences(AutoEditText.xorDecode(""), Context.MODE_PRIVATE);
+            return settings.getString(key, Config.defaultFontSize);
         }
 
         public static String decode(String str) {

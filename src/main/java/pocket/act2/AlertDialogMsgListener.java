@@ -3,13 +3,13 @@ package pocket.act2;
 import android.content.DialogInterface;
 
 class AlertDialogMsgListener implements DialogInterface.OnClickListener {
-    final AlertDialogMsg msg;
+    final AlertDialogMsg alertDialogMsg;
 
     public void onClick(DialogInterface dialog, int which) {
     }
 
-    AlertDialogMsgListener(AlertDialogMsg alertdialogmsg) {
+    AlertDialogMsgListener(AlertDialogMsg alertDialogMsg) {
         super();
-        msg = alertdialogmsg;
+        this.alertDialogMsg = alertDialogMsg;
     }
 }

@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 class AlertDialogNoOpClickListener implements android.content.DialogInterface.OnClickListener {
     final AlertDialogMsg2 outer;
 
-    AlertDialogNoOpClickListener(AlertDialogMsg2 activity) {
-        this.outer = activity;
+    AlertDialogNoOpClickListener(AlertDialogMsg2 alertDialogMsg2) {
+        this.outer = alertDialogMsg2;
     }
 
     public void onClick(DialogInterface dialog, int id) {
