@@ -60,10 +60,10 @@ import java.util.List;
         /**
          * セットする
          * @param autoCompleteView オートテキスト
-         * @param items_ テキスト
+         * @param items テキスト
          */
-        public void setList(AutoCompleteTextView autoCompleteView, ArrayList<String> items_) {
-            items = items_;
+        public void setList(AutoCompleteTextView autoCompleteView, ArrayList<String> items) {
+            this.items = items;
             CustomListAdapter adapter = new CustomListAdapter(
                     context, R.layout.autocompleteitem, items);
             autoCompleteView.setThreshold(1);
@@ -78,8 +78,8 @@ import java.util.List;
          * 短いメッセージを表示
          */
         private void showMessage(String msg) {
-            MessageBox guiDlg = new MessageBox(activity);
-            guiDlg.Short(msg);
+            MessageBox messageBox = new MessageBox(activity);
+            messageBox.Short(msg);
         }
 
 

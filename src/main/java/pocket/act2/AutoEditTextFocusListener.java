@@ -5,16 +5,15 @@ import android.widget.AutoCompleteTextView;
 
 class AutoEditTextFocusListener implements View.OnFocusChangeListener {
     final AutoCompleteTextView autoView;
-    final AutoEditText text;
+    final AutoEditText autoEditText;
 
     public void onFocusChange(View view, boolean hasFocus) {
         autoView.setText(autoView.getText().toString());
-        int thresh = 1000;
-        autoView.setThreshold(thresh);
+        autoView.setThreshold(1000);
     }
 
-    AutoEditTextFocusListener(AutoEditText view, AutoCompleteTextView view1) {
-        text = view;
-        autoView = view1;
+    AutoEditTextFocusListener(AutoEditText autoEditText, AutoCompleteTextView autoView) {
+        this.autoEditText = autoEditText;
+        this.autoView = autoView;
     }
 }

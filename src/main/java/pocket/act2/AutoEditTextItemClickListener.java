@@ -7,14 +7,14 @@ import android.widget.AdapterView;
 
 /** An entry was picked from the list: the keyboard goes away. */
 class AutoEditTextItemClickListener implements AdapterView.OnItemClickListener {
-    final AutoEditText text;
+    final AutoEditText autoEditText;
 
     AutoEditTextItemClickListener(AutoEditText autoEditText) {
-        this.text = autoEditText;
+        this.autoEditText = autoEditText;
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        InputMethodManager imm = (InputMethodManager) text.context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(text.activity.getWindow().getDecorView().getWindowToken(), 0);
+        InputMethodManager imm = (InputMethodManager) autoEditText.context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(autoEditText.activity.getWindow().getDecorView().getWindowToken(), 0);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.AutoCompleteTextView;
 
 class AutoEditTextWatcher implements TextWatcher {
     final AutoCompleteTextView autoView;
-    final AutoEditText text;
+    final AutoEditText autoEditText;
 
     public void afterTextChanged(Editable textEditable) {
     }
@@ -15,12 +15,11 @@ class AutoEditTextWatcher implements TextWatcher {
     }
 
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
-        int thresh = 1;
-        autoView.setThreshold(thresh);
+        autoView.setThreshold(1);
     }
 
-    AutoEditTextWatcher(AutoEditText view, AutoCompleteTextView view1) {
-        this.text = view;
-        this.autoView = view1;
+    AutoEditTextWatcher(AutoEditText autoEditText, AutoCompleteTextView autoView) {
+        this.autoEditText = autoEditText;
+        this.autoView = autoView;
     }
 }
