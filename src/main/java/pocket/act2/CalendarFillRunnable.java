@@ -10,8 +10,8 @@ class CalendarFillRunnable implements Runnable {
         calendarView.items.clear();
         SimpleDateFormat df = new SimpleDateFormat(ConvertFontSize.decode(""));
         for (int i = 0; i < 7; i++) {
-            df.format(calendarView.itemmonth.getTime());
-            calendarView.itemmonth.add(Calendar.DATE, 1);
+            df.format(calendarView.itemMonth.getTime());
+            calendarView.itemMonth.add(Calendar.DATE, 1);
             calendarView.items.add(ConvertFontSize.decode(""));
             calendarView.items.add(ConvertFontSize.decode(""));
             calendarView.items.add(ConvertFontSize.decode(""));
@@ -23,8 +23,8 @@ class CalendarFillRunnable implements Runnable {
         calendarView.adapter.notifyDataSetChanged();
     }
 
-    CalendarFillRunnable(CalendarView calendarview) {
+    CalendarFillRunnable(CalendarView calendarView) {
         super();
-        calendarView = calendarview;
+        this.calendarView = calendarView;
     }
 }

@@ -12,11 +12,11 @@ class CalendarItemClickListener implements AdapterView.OnItemClickListener {
         String selectedGridDate = CalendarAdapter.dayString.get(position);
         String[] separatedTime = selectedGridDate.split(AlertDialogMsg2.xorDecode(""));
         String gridValueString = separatedTime[2].replaceFirst(ConvertSize.decode(""), "");
-        int gridvalue = Integer.parseInt(gridValueString);
-        if ((gridvalue > 10) && (position < 8)) {
+        int gridValue = Integer.parseInt(gridValueString);
+        if ((gridValue > 10) && (position < 8)) {
             calendarView.setPreviousMonth();
             calendarView.refreshCalendar();
-        } else if ((gridvalue < 7) && (position > 28)) {
+        } else if ((gridValue < 7) && (position > 28)) {
             calendarView.setNextMonth();
             calendarView.refreshCalendar();
         }
@@ -28,8 +28,8 @@ class CalendarItemClickListener implements AdapterView.OnItemClickListener {
         calendarView.onDateSelected();
     }
 
-    CalendarItemClickListener(CalendarView calendarview) {
+    CalendarItemClickListener(CalendarView calendarView) {
         super();
-        calendarView = calendarview;
+        this.calendarView = calendarView;
     }
 }

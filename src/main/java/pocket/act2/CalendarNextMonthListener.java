@@ -3,17 +3,17 @@ package pocket.act2;
 import android.view.View;
 
 class CalendarNextMonthListener implements View.OnClickListener {
-    final CalendarView view;
+    final CalendarView calendarView;
 
     public void onClick(View v) {
-        view.firstPanel.setVisibility(View.GONE);
-        view.secondPanel.setVisibility(View.GONE);
-        view.setNextMonth();
-        view.refreshCalendar();
+        calendarView.dateLabel.setVisibility(View.GONE);
+        calendarView.givenDateText.setVisibility(View.GONE);
+        calendarView.setNextMonth();
+        calendarView.refreshCalendar();
     }
 
-    CalendarNextMonthListener(CalendarView calendarview) {
+    CalendarNextMonthListener(CalendarView calendarView) {
         super();
-        view = calendarview;
+        this.calendarView = calendarView;
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 class CalendarPrevMonthClickListener implements View.OnClickListener {
     final CalendarView outer;
 
-    CalendarPrevMonthClickListener(CalendarView activity) {
-        this.outer = activity;
+    CalendarPrevMonthClickListener(CalendarView calendarView) {
+        this.outer = calendarView;
     }
 
     public void onClick(View v) {
-        outer.firstPanel.setVisibility(View.GONE);
-        outer.secondPanel.setVisibility(View.GONE);
+        outer.dateLabel.setVisibility(View.GONE);
+        outer.givenDateText.setVisibility(View.GONE);
         outer.setPreviousMonth();
         outer.refreshCalendar();
     }

@@ -23,13 +23,13 @@ import java.util.Locale;
 public class CalendarView extends Activity {
 
     GregorianCalendar month;
-    GregorianCalendar itemmonth;
+    GregorianCalendar itemMonth;
     CalendarAdapter adapter;
     ArrayList<String> items;
     Handler handler;
     String selectedDate;
-    View firstPanel;
-    View secondPanel;
+    View dateLabel;
+    View givenDateText;
     TextView titleText;
 
     @Override
@@ -46,12 +46,12 @@ public class CalendarView extends Activity {
                     .parse(DateFormat.forDb(givenDate, dateFormat)));
         } catch (ParseException e) {
         }
-        itemmonth = (GregorianCalendar) month.clone();
+        itemMonth = (GregorianCalendar) month.clone();
         items = new ArrayList<String>();
 
-        firstPanel = findViewById(R.id.header);
-        secondPanel = findViewById(R.id.text);
-        ((TextView) secondPanel).setText(givenDate);
+        dateLabel = findViewById(R.id.header);
+        givenDateText = findViewById(R.id.text);
+        ((TextView) givenDateText).setText(givenDate);
 
         adapter = new CalendarAdapter(this, month);
         GridView gridview = (GridView) findViewById(R.id.gridview);
@@ -79,7 +79,7 @@ public class CalendarView extends Activity {
     void refreshCalendar() {
         adapter.refreshDays();
         adapter.notifyDataSetChanged();
-        itemmonth = (GregorianCalendar) month.clone();
+        itemMonth = (GregorianCalendar) month.clone();
         handler.post(new CalendarFillRunnable(this));
         showTitle();
     }
