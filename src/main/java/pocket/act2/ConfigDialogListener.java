@@ -8,8 +8,8 @@ class ConfigDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
     }
 
-    ConfigDialogListener(Config config1) {
+    ConfigDialogListener(Config config) {
         super();
-        config = config1;
+        this.config = config;
     }
 }

@@ -10,8 +10,8 @@ class ConfigEditModeListener implements CompoundButton.OnCheckedChangeListener {
         ((MyPocketAct) config.getApplication()).setEditModeStatus(isChecked);
     }
 
-    ConfigEditModeListener(Config config1) {
+    ConfigEditModeListener(Config config) {
         super();
-        config = config1;
+        this.config = config;
     }
 }

@@ -8,19 +8,19 @@ class ConfigSpinnerListener implements AdapterView.OnItemSelectedListener {
     final Spinner spinner;
     final Config config;
 
-    public void onItemSelected(AdapterView<?> arg0,
+    public void onItemSelected(AdapterView<?> parent,
                                View view, int position, long id) {
         String settingKey = ShowFileInOtherApps.decode("");
         String selectedValue = spinner.getSelectedItem().toString();
         config.saveSettings(settingKey, selectedValue);
     }
 
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 
-    ConfigSpinnerListener(Config config1, Spinner spinner1) {
+    ConfigSpinnerListener(Config config, Spinner spinner) {
         super();
-        config = config1;
-        spinner = spinner1;
+        this.config = config;
+        this.spinner = spinner;
     }
 }

@@ -13,12 +13,12 @@ import android.widget.Spinner;
 			this.spinner = spinner;
 		}
 
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
+		public void onItemSelected(AdapterView<?> parent, View view, int position,
+				long id) {
 			config.saveSettings(pocket.act2.MessageBox.decode(""), spinner
 					.getSelectedItem().toString());
 		}
 
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 		}
 	}
