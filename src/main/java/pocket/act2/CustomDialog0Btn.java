@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -60,22 +61,22 @@ public class CustomDialog0Btn {
         text.setLayoutParams(lp);              
         
         LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.LinearLayoutBtn);
-        LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) linearLayout.getLayoutParams();
+        LinearLayout.LayoutParams btnRowParams = (LinearLayout.LayoutParams) linearLayout.getLayoutParams();
         int marginVer = (int) (scaleFactor * 15 * scale + 0.5f);
-        lp1.setMargins(0, marginVer, 0, 0); 
-        linearLayout.setLayoutParams(lp1);
+        btnRowParams.setMargins(0, marginVer, 0, 0); 
+        linearLayout.setLayoutParams(btnRowParams);
         
         Button btnOk = (Button) dialog.findViewById(R.id.btnOk);
-        LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) btnOk.getLayoutParams();
+        LinearLayout.LayoutParams btnOkParams = (LinearLayout.LayoutParams) btnOk.getLayoutParams();
         int marginBtnOk = (int) (scaleFactor * 2 * scale + 0.5f);
-        lp2.setMargins(marginBtnOk, marginBtnOk, marginBtnOk, marginBtnOk); 
-        btnOk.setLayoutParams(lp2);
+        btnOkParams.setMargins(marginBtnOk, marginBtnOk, marginBtnOk, marginBtnOk); 
+        btnOk.setLayoutParams(btnOkParams);
         
         dialog.setCancelable(true);
 
         applyTextSize(btnOk, textSize);
 	    
-        btnOk.setTextColor(-16777216);
+        btnOk.setTextColor(Color.BLACK);
 	    
         btnOk.setOnClickListener(new CustomDialog0BtnCancelListener(this, dialog));
 
@@ -158,21 +159,21 @@ public CustomDialog0Btn(Context context){
 	    applyTextSize(text, textSize);
 
 	    if (error)
-	    	text.setTextColor(-256);
+	    	text.setTextColor(Color.YELLOW);
 
 	    dialog.show();
 
         // dismiss the dialog after the display time
         dismissHandler.sendEmptyMessageDelayed(MSG_DISMISS, displayTime);
 
-		DisplayMetrics displaymetrics = new DisplayMetrics();
-		((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		int width = displaymetrics.widthPixels;
-		int height = displaymetrics.heightPixels;
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+		int width = displayMetrics.widthPixels;
+		int height = displayMetrics.heightPixels;
 
 		WindowManager.LayoutParams params = new WindowManager.LayoutParams();
 		params.copyFrom(dialog.getWindow().getAttributes());
-		params.width = (int)((float)width * 0.9f);
+		params.width = (int)(width * 0.9f);
 		params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
 		params.gravity = Gravity.BOTTOM;
@@ -195,7 +196,7 @@ private String getPref(String key)
 {
 	SharedPreferences sharedPreferences;
 
-	sharedPreferences =  ((Activity) context).getSharedPreferences(BuildConfig.i(""), 0);
+	sharedPreferences =  ((Activity) context).getSharedPreferences(BuildConfig.i(""), Context.MODE_PRIVATE);
     return sharedPreferences.getString(key, "");
 }
 

@@ -5,18 +5,18 @@ import android.app.Dialog;
 import android.view.View;
 
 	class CustomDialog0BtnCancelListener implements View.OnClickListener {
-		final CustomDialog0Btn btn;
+		final CustomDialog0Btn customDialog;
 		final Dialog dialog;
 
 		CustomDialog0BtnCancelListener(CustomDialog0Btn customDialog,
 				Dialog dialog) {
-			this.btn = customDialog;
+			this.customDialog = customDialog;
 			this.dialog = dialog;
 		}
 
 		public void onClick(View view) {
 			dialog.cancel();
-			((Activity) btn.context).finish();
+			((Activity) customDialog.context).finish();
 		}
 
 	}

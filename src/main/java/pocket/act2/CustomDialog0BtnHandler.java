@@ -12,7 +12,7 @@ import android.os.Message;
 
 		@Override
 		public void handleMessage(Message msg) {
-			if (msg.what == 0) {
+			if (msg.what == CustomDialog0Btn.MSG_DISMISS) {
 				if (outer.dialog != null && outer.dialog.isShowing()) {
 					outer.dialog.dismiss();
 				}
