@@ -67,22 +67,22 @@ public class CustomDialog2Btn {
 		text.setLayoutParams(lp);
 
 		LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.LinearLayoutBtn);
-		LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) linearLayout.getLayoutParams();
+		LinearLayout.LayoutParams btnRowParams = (LinearLayout.LayoutParams) linearLayout.getLayoutParams();
 		int marginVer = (int) (scaleFactor * 15 * scale + 0.5f);
-		lp1.setMargins(0, marginVer, 0, 0);
-		linearLayout.setLayoutParams(lp1);
+		btnRowParams.setMargins(0, marginVer, 0, 0);
+		linearLayout.setLayoutParams(btnRowParams);
 
 		int marginBtn = (int) (scaleFactor * 2 * scale + 0.5f);
 
 		Button btnOk = (Button) dialog.findViewById(R.id.btnOk);
-		LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) btnOk.getLayoutParams();
-		lp2.setMargins(marginBtn, marginBtn, marginBtn, marginBtn);
-		btnOk.setLayoutParams(lp2);
+		LinearLayout.LayoutParams btnOkParams = (LinearLayout.LayoutParams) btnOk.getLayoutParams();
+		btnOkParams.setMargins(marginBtn, marginBtn, marginBtn, marginBtn);
+		btnOk.setLayoutParams(btnOkParams);
 
 		Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
-		LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams) btnCancel.getLayoutParams();
-		lp3.setMargins(marginBtn, marginBtn, marginBtn, marginBtn);
-		btnCancel.setLayoutParams(lp3);
+		LinearLayout.LayoutParams btnCancelParams = (LinearLayout.LayoutParams) btnCancel.getLayoutParams();
+		btnCancelParams.setMargins(marginBtn, marginBtn, marginBtn, marginBtn);
+		btnCancel.setLayoutParams(btnCancelParams);
 
 		dialog.setCancelable(true);
 
@@ -149,7 +149,7 @@ public class CustomDialog2Btn {
 	}
 
 	private String getPref(String key) {
-		SharedPreferences sharedPreferences = ((Activity) context).getSharedPreferences(CustomDialog2Btn.i(""), 0);
+		SharedPreferences sharedPreferences = ((Activity) context).getSharedPreferences(CustomDialog2Btn.i(""), Context.MODE_PRIVATE);
 		return sharedPreferences.getString(key, "");
 	}
 

@@ -21,9 +21,9 @@ public class CustomDialog2BtnEditText extends CustomDialog2Btn {
 
 	void setUp(Dialog dialog, Button btnCancel, int margin) {
 		txEditText = (EditText) dialog.findViewById(R.id.txEditText);
-		LinearLayout.LayoutParams lpe = (LinearLayout.LayoutParams) txEditText.getLayoutParams();
-		lpe.setMargins(margin, margin, margin, 0);
-		txEditText.setLayoutParams(lpe);
+		LinearLayout.LayoutParams txEditTextParams = (LinearLayout.LayoutParams) txEditText.getLayoutParams();
+		txEditTextParams.setMargins(margin, margin, margin, 0);
+		txEditText.setLayoutParams(txEditTextParams);
 		applyTextSize(txEditText, textSize);
 		btnCancel.setOnClickListener(new CustomDialogCancelListener(this, dialog));
 	}

@@ -4,16 +4,16 @@ import android.app.Dialog;
 import android.view.View;
 
 class CustomDialogCancelListener implements View.OnClickListener {
-    final CustomDialog2BtnEditText text;
+    final CustomDialog2BtnEditText customDialog;
     final Dialog dialog;
 
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         dialog.cancel();
     }
 
-    CustomDialogCancelListener(CustomDialog2BtnEditText custdialog, Dialog dialog1) {
+    CustomDialogCancelListener(CustomDialog2BtnEditText customDialog, Dialog dialog) {
         super();
-        text = custdialog;
-        dialog = dialog1;
+        this.customDialog = customDialog;
+        this.dialog = dialog;
     }
 }
