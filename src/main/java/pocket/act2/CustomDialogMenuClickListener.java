@@ -10,9 +10,9 @@ import android.widget.Button;
 			this.outer = customDialogMenu;
 		}
 
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 			outer.dialog.cancel();
-			Button btn = (Button) arg0;
+			Button btn = (Button) view;
 			if (btn.getText().toString()
 					.equals(pocket.act2.DateFormat.decode("")))
 				;

@@ -16,8 +16,8 @@ class CustomDialogMenuHandler extends Handler {
         }
     }
 
-    CustomDialogMenuHandler(CustomDialogMenu menu1) {
+    CustomDialogMenuHandler(CustomDialogMenu menu) {
         super();
-        menu = menu1;
+        this.menu = menu;
     }
 }
