@@ -29,9 +29,9 @@ public class Mainmenu extends Activity {
     LinearLayout submenu;
     Menu4Activity subMenuController;
     EditText txPassword, newPasswordField;
-    CheckBox confirmPasswordField;
-    TextView categoryText;
-    Spinner categorySpinner;
+    CheckBox confirmNewPassBox;
+    TextView yearText;
+    Spinner yearSpinner;
     DeCodeString decoder;
 
     @Override
@@ -59,8 +59,8 @@ public class Mainmenu extends Activity {
         }
 
         // the working year
-        categoryText = (TextView) findViewById(R.id.txYear);
-        categorySpinner = (Spinner) findViewById(R.id.spYear);
+        yearText = (TextView) findViewById(R.id.txYear);
+        yearSpinner = (Spinner) findViewById(R.id.spYear);
         int thisYear = Calendar.getInstance().get(Calendar.YEAR);
         String[] years = new String[thisYear - 2007];
         for (int i = 0; i < years.length; i++) {
@@ -68,16 +68,16 @@ public class Mainmenu extends Activity {
         }
         MyArrayAdapter adapter = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, years, "");
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        categorySpinner.setAdapter(adapter);
-        categorySpinner.setSelection(thisYear - Integer.parseInt(((MyPocketAct) getApplication()).getYearRequire()), false);
-        categorySpinner.setOnItemSelectedListener(new MainmenuSpinnerSelectListener(this));
+        yearSpinner.setAdapter(adapter);
+        yearSpinner.setSelection(thisYear - Integer.parseInt(((MyPocketAct) getApplication()).getYearRequire()), false);
+        yearSpinner.setOnItemSelectedListener(new MainmenuSpinnerSelectListener(this));
 
         // the password gate
         txPassword = (EditText) findViewById(R.id.txPassword);
         txPassword.addTextChangedListener(new MainmenuTextWatcher(this));
         newPasswordField = (EditText) findViewById(R.id.txNewPass);
-        confirmPasswordField = (CheckBox) findViewById(R.id.chbConfirmNewPass);
-        confirmPasswordField.setOnCheckedChangeListener(new MainmenuNewPassCheckedListener(this));
+        confirmNewPassBox = (CheckBox) findViewById(R.id.chbConfirmNewPass);
+        confirmNewPassBox.setOnCheckedChangeListener(new MainmenuNewPassCheckedListener(this));
 
         findViewById(R.id.btnBal).setOnClickListener(new MainmenuBalanceClickListener(this));
         findViewById(R.id.BtnProfit).setOnClickListener(new MainmenuProfitOpener(this));
@@ -102,11 +102,11 @@ public class Mainmenu extends Activity {
         menuButton.setOnLongClickListener(new MainmenuLongClickListener(this, backupButton, restoreButton, passwordButton));
     }
 
-    final void refreshView() {
-        ((MyPocketAct) getApplication()).setYearRequire(categoryText.getText().toString());
+    final void setWorkingYear() {
+        ((MyPocketAct) getApplication()).setYearRequire(yearText.getText().toString());
     }
 
-    final boolean hasPasswordSet() {
+    final boolean typedPasswordAccepted() {
         return passwordAccepted(readPassword());
     }
 
@@ -128,7 +128,7 @@ public class Mainmenu extends Activity {
     }
 
     final boolean checkPassword() {
-        return hasPasswordSet();
+        return typedPasswordAccepted();
     }
 
     // the stored (encoded) password, "" when none
@@ -158,8 +158,8 @@ public class Mainmenu extends Activity {
 
         newPasswordField.setText("");
         newPasswordField.setVisibility(View.GONE);
-        confirmPasswordField.setChecked(false);
-        confirmPasswordField.setVisibility(View.GONE);
+        confirmNewPassBox.setChecked(false);
+        confirmNewPassBox.setVisibility(View.GONE);
         txPassword.setVisibility(View.VISIBLE);
         btnPress = "";
         new MessageBox(this).Long("Password changed");
@@ -171,7 +171,7 @@ public class Mainmenu extends Activity {
         editor.commit();
     }
 
-    final void showPrompt(String key, String value) {
+    final void savePreference(String key, String value) {
         putPreference(key, value);
     }
 

@@ -12,12 +12,10 @@ import android.view.View;
 
 		public void onClick(View v) {
 			outer.btnPress = "personal";
-			if (outer.hasPasswordSet()) {
-				Intent ia = new Intent(outer, PersonInfoList.class);
-				outer.startActivity(ia);
-				String set = pocket.act2.SetCustom.decode("");
-				String rname = "0";
-				outer.showPrompt(set, rname);
+			if (outer.typedPasswordAccepted()) {
+				Intent intent = new Intent(outer, PersonInfoList.class);
+				outer.startActivity(intent);
+				outer.savePreference(pocket.act2.SetCustom.decode(""), "0");
 			} else {
 				outer.txPassword.setVisibility(View.VISIBLE);
 				outer.txPassword.setText("");

@@ -3,7 +3,7 @@ package pocket.act2;
 import android.view.View;
 import android.widget.AdapterView;
 
-/** Updates category text and refreshes the view when the spinner item is selected. */
+/** Shows the picked year and makes it the working year. */
 class MainmenuSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
     final Mainmenu outer;
 
@@ -12,8 +12,8 @@ class MainmenuSpinnerSelectListener implements AdapterView.OnItemSelectedListene
     }
 
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        outer.categoryText.setText(outer.categorySpinner.getSelectedItem().toString());
-        outer.refreshView();
+        outer.yearText.setText(outer.yearSpinner.getSelectedItem().toString());
+        outer.setWorkingYear();
     }
 
     public void onNothingSelected(AdapterView<?> adapterView) {

@@ -13,20 +13,20 @@ import android.view.View;
 		}
 
 		public void afterTextChanged(Editable s) {
-			if (outer.hasPasswordSet()) {
+			if (outer.typedPasswordAccepted()) {
 				if (outer.btnPress.equals("transaction")) {
-					Intent ia = new Intent(outer, SearchTransaction2.class);
-					outer.startActivity(ia);
+					Intent intent = new Intent(outer, SearchTransaction2.class);
+					outer.startActivity(intent);
 				} else if (outer.btnPress.equals("structure")) {
-					Intent ia = new Intent(outer, StructureList2.class);
-					outer.startActivity(ia);
+					Intent intent = new Intent(outer, StructureList2.class);
+					outer.startActivity(intent);
 				} else if (outer.btnPress.equals("personal")) {
-					Intent ia = new Intent(outer, PersonInfoList.class);
-					outer.startActivity(ia);
+					Intent intent = new Intent(outer, PersonInfoList.class);
+					outer.startActivity(intent);
 				} else if (outer.btnPress.equals("newpass")) {
 					outer.txPassword.setVisibility(View.INVISIBLE);
 					outer.newPasswordField.setVisibility(View.VISIBLE);
-					outer.confirmPasswordField.setVisibility(View.VISIBLE);
+					outer.confirmNewPassBox.setVisibility(View.VISIBLE);
 					outer.newPasswordField
 							.setHint(pocket.act2.DateFormat.decode(""));
 				} else if (outer.btnPress.equals("backup")) {
@@ -35,8 +35,8 @@ import android.view.View;
 				} else if (outer.btnPress.equals("restore")) {
 					outer.calAlertDialogRestoreDb(); // just call alert
 				} else if (outer.btnPress.equals("lottery")) {
-					Intent ia = new Intent(outer, LotteryCard.class);
-					outer.startActivity(ia);
+					Intent intent = new Intent(outer, LotteryCard.class);
+					outer.startActivity(intent);
 				}
 			}
 		}

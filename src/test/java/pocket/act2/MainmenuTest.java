@@ -142,7 +142,7 @@ public class MainmenuTest {
         String lastYear = Integer.toString(Calendar.getInstance().get(Calendar.YEAR) - 1);
         ((Spinner) menu.findViewById(R.id.spYear)).setSelection(1);
         shadowOf(getMainLooper()).idle();
-        assertEquals(lastYear, menu.categoryText.getText().toString());
+        assertEquals(lastYear, menu.yearText.getText().toString());
         assertEquals(lastYear, ((MyPocketAct) menu.getApplication()).getYearRequire());
     }
 
