@@ -9,15 +9,12 @@ class MainmenuClickListener implements View.OnClickListener {
         if (mainmenu.submenu.getVisibility() == View.VISIBLE) {
             mainmenu.submenu.setVisibility(View.GONE);
         } else {
-            String s = ShowFileInOtherApps.decode("");
-            String t = CustomDialog2BtnEditText.decode("");
-            int u = 220;
-            mainmenu.subMenuController.createSubMenuItem(s, t, u);
+            mainmenu.subMenuController.createSubMenuItem(ShowFileInOtherApps.decode(""), CustomDialog2BtnEditText.decode(""), 220);
         }
     }
 
-    MainmenuClickListener(Mainmenu mainmenu1) {
+    MainmenuClickListener(Mainmenu mainmenu) {
         super();
-        mainmenu = mainmenu1;
+        this.mainmenu = mainmenu;
     }
 }

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 class MainmenuDialogListener implements DialogInterface.OnClickListener {
     final Mainmenu mainmenu;
 
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         mainmenu.onDialogConfirm();
     }
 
-    MainmenuDialogListener(Mainmenu mainmenu1) {
+    MainmenuDialogListener(Mainmenu mainmenu) {
         super();
-        mainmenu = mainmenu1;
+        this.mainmenu = mainmenu;
     }
 }

@@ -4,29 +4,29 @@ import android.view.View;
 import android.widget.Button;
 
 class MainmenuLongClickListener implements View.OnLongClickListener {
-    final Button firstButton;
-    final Button secondButton;
-    final Button thirdButton;
+    final Button backupButton;
+    final Button restoreButton;
+    final Button passwordButton;
     final Mainmenu mainmenu;
 
     public boolean onLongClick(View view) {
-        if (firstButton.getVisibility() == 4) {
-            firstButton.setVisibility(0);
-            secondButton.setVisibility(0);
-            thirdButton.setVisibility(0);
+        if (backupButton.getVisibility() == View.INVISIBLE) {
+            backupButton.setVisibility(View.VISIBLE);
+            restoreButton.setVisibility(View.VISIBLE);
+            passwordButton.setVisibility(View.VISIBLE);
         } else {
-            firstButton.setVisibility(4);
-            secondButton.setVisibility(4);
-            thirdButton.setVisibility(4);
+            backupButton.setVisibility(View.INVISIBLE);
+            restoreButton.setVisibility(View.INVISIBLE);
+            passwordButton.setVisibility(View.INVISIBLE);
         }
         return true;
     }
 
-    MainmenuLongClickListener(Mainmenu mainmenu1, Button button, Button button1, Button button2) {
+    MainmenuLongClickListener(Mainmenu mainmenu, Button backupButton, Button restoreButton, Button passwordButton) {
         super();
-        mainmenu = mainmenu1;
-        firstButton = button;
-        secondButton = button1;
-        thirdButton = button2;
+        this.mainmenu = mainmenu;
+        this.backupButton = backupButton;
+        this.restoreButton = restoreButton;
+        this.passwordButton = passwordButton;
     }
 }

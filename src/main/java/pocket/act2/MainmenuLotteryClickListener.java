@@ -20,9 +20,7 @@ class MainmenuLotteryClickListener implements android.view.View.OnClickListener 
         if (outer.checkPassword()) {
             Intent intent = new Intent(outer, LotteryCard.class);
             outer.startActivity(intent);
-            String key = ShowFileInOtherApps.xorDecode("");
-            String value = "0";
-            outer.putPreference(key, value);
+            outer.putPreference(ShowFileInOtherApps.xorDecode(""), "0");
         } else {
             outer.txPassword.setVisibility(View.VISIBLE);
             outer.txPassword.setText("");

@@ -10,7 +10,7 @@ import android.view.View;
 			this.outer = mainmenu;
 		}
 		public void onClick(View v) {
-			Intent i = new Intent(outer, ProfitSheet2.class);
-			outer.startActivity(i);
+			Intent intent = new Intent(outer, ProfitSheet2.class);
+			outer.startActivity(intent);
 		}
 	}
