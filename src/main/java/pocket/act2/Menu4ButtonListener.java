@@ -4,21 +4,20 @@ import android.view.View;
 import android.widget.Button;
 
 class Menu4ButtonListener implements View.OnClickListener {
-    final Menu4Activity activity;
+    final Menu4Activity menu;
 
-    public void onClick(View view1) {
-        activity.submenuLayout.setVisibility(View.GONE);
-        Button view = (Button) view1;
-        String buttonText = view.getText().toString();
-        String textMsg = AlertDialogMsg2.xorDecode("");
-        boolean isBeginning = buttonText.equals(textMsg);
+    public void onClick(View view) {
+        menu.submenuLayout.setVisibility(View.GONE);
+        Button button = (Button) view;
+        String buttonText = button.getText().toString();
+        boolean isBeginning = buttonText.equals(AlertDialogMsg2.xorDecode(""));
         if (isBeginning) {
-            ((StructureList2) activity.ownerActivity).doBeginning2();
+            ((StructureList2) menu.ownerActivity).doBeginning2();
         }
     }
 
-    Menu4ButtonListener(Menu4Activity menu4activity) {
+    Menu4ButtonListener(Menu4Activity menu) {
         super();
-        activity = menu4activity;
+        this.menu = menu;
     }
 }
