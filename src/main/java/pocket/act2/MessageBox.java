@@ -2,6 +2,7 @@ package pocket.act2;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +66,7 @@ public class MessageBox {
 	}
 
 	private String getPref(String key) {
-		SharedPreferences sharedPreferences = activity.getSharedPreferences(MessageBox.decode(""), 0);
+		SharedPreferences sharedPreferences = activity.getSharedPreferences(MessageBox.decode(""), Context.MODE_PRIVATE);
 		return sharedPreferences.getString(key, "");
 	}
 
