@@ -18,7 +18,7 @@ public class MyPocketAct extends Application {
     /**
      * The app title, passed on to the title bars and dialogs
      */
-    private String someVariable;
+    private String appTitle;
 
     /**
      * The working year (four digits); it also names the year's database
@@ -38,7 +38,7 @@ public class MyPocketAct extends Application {
         thaiFont1 = Typeface.SANS_SERIF;
         fontStyle1 = Typeface.SERIF;
         fontPlain = Typeface.MONOSPACE;
-        someVariable = getString(R.string.app_name);
+        appTitle = getString(R.string.app_name);
         yearRequire = Integer.toString(Calendar.getInstance().get(Calendar.YEAR));
     }
 
@@ -63,7 +63,7 @@ public class MyPocketAct extends Application {
     }
 
     public String getSomeVariable() {
-        return someVariable;
+        return appTitle;
     }
 
     public String getYearRequire() {
