@@ -12,7 +12,7 @@ import com.itextpdf.text.pdf.PdfContentByte;
 
 		@Override
 		public void drawContent(PdfContentByte canvas) {
-			canvas.setLineCap(1);
+			canvas.setLineCap(PdfContentByte.LINE_CAP_ROUND);
 			canvas.setLineDash(0, 4f, 2f);
 		}
 		
