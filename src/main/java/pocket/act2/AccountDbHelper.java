@@ -89,9 +89,9 @@ public class AccountDbHelper extends SQLiteOpenHelper {
      * @throws SQLException デフォルトディレクトリのファイルがつかめなかった時
      * @return オーブンしたデータベースオブジェクト
      */
-    public SQLiteDatabase openDataBase(String no) throws SQLException {
+    public SQLiteDatabase openDataBase(String year) throws SQLException {
         return database = SQLiteDatabase.openDatabase(new StringBuilder().insert(0,
-                dbPath).append(DB_NAME).append(no).append(SharePref.xorDecode("")).toString(),
+                dbPath).append(DB_NAME).append(year).append(SharePref.xorDecode("")).toString(),
                 null,SQLiteDatabase.OPEN_READWRITE);
     }
 
