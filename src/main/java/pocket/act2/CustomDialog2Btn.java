@@ -116,7 +116,7 @@ public class CustomDialog2Btn {
 	}
 
 	// OK was pressed: carry out the action the owner asked to confirm
-	void closeDialog() {
+	void confirmAction() {
 		Activity owner = (Activity) context;
 
 		if (owner instanceof ActDetailCard2) {

@@ -14,7 +14,7 @@ import android.view.View;
 		}
 
 		public void onClick(View v) {
-			outer.closeDialog();
+			outer.confirmAction();
 			dialog.cancel();
 		}
 

@@ -29,7 +29,7 @@ public class CustomDialog2BtnEditText extends CustomDialog2Btn {
 	}
 
 	// OK was pressed: hand the typed text to the owner's action
-	void closeDialog() {
+	void confirmAction() {
 		String typed = txEditText.getText().toString();
 		if (context instanceof BalanceSheet)
 			((BalanceSheet) context).doCreateBeginningBalance(typed);
