@@ -27,17 +27,17 @@ import android.widget.TextView;
         /**
          * 確認ダイアログ（終了）
          * @param context コンテキスト
-         * @param button SetFont に渡す指定
+         * @param fontKey SetFont に渡す指定
          * @param title タイトル
          * @param msg メッセージ
          */
-        public void Btn2YesExit(Context context, String button, String title, String msg) {
+        public void Btn2YesExit(Context context, String fontKey, String title, String msg) {
 
             AlertDialog.Builder alertDlg = new AlertDialog.Builder(context);
 
             TextView tvMsg = new TextView(context);
             tvMsg.setText(msg);
-            setViewStyle(tvMsg, 19, button);
+            setViewStyle(tvMsg, 19, fontKey);
             alertDlg.setView(tvMsg);
             tvMsg.setPadding(10, 1, 1, 4);
 
@@ -45,7 +45,7 @@ import android.widget.TextView;
             TextView tv = new TextView(context);
             tv.setText(title);
             // style
-            setViewStyle(tv, 21, button);
+            setViewStyle(tv, 21, fontKey);
             tv.setTypeface(AlertDialogMsg.boldFont);
             tv.setPadding(10, 1, 1, 4);
 
@@ -68,17 +68,17 @@ import android.widget.TextView;
         /**
          * 確認ダイアログ
          * @param context コンテキスト
-         * @param button SetFont に渡す指定
+         * @param fontKey SetFont に渡す指定
          * @param title タイトル
          * @param msg メッセージ
          */
-        public void Btn2YesDL(Context context, String button, String title, String msg) {
+        public void Btn2YesDL(Context context, String fontKey, String title, String msg) {
 
             AlertDialog.Builder alertDlg = new AlertDialog.Builder(context);
 
             TextView tvMsg = new TextView(context);
             tvMsg.setText(msg);
-            setViewStyle(tvMsg, 19, button);
+            setViewStyle(tvMsg, 19, fontKey);
             alertDlg.setView(tvMsg);
             tvMsg.setPadding(10, 1, 1, 4);
 
@@ -86,7 +86,7 @@ import android.widget.TextView;
             TextView tv = new TextView(context);
             tv.setText(title);
             // style
-            setViewStyle(tv, 21, button);
+            setViewStyle(tv, 21, fontKey);
             tv.setTypeface(AlertDialogMsg.boldFont);
             tv.setPadding(10, 1, 1, 4);
 
@@ -110,11 +110,11 @@ import android.widget.TextView;
          * ビューのスタイル
          * @param tv TextView
          * @param defaultTextSize 文字サイズ
-         * @param button SetFont に渡す指定
+         * @param fontKey SetFont に渡す指定
          */
-        private void setViewStyle(TextView tv, int defaultTextSize, String button) {
+        private void setViewStyle(TextView tv, int defaultTextSize, String fontKey) {
             SetFont setFont = new SetFont(activity);
-            setFont.Size(tv, defaultTextSize, button);
+            setFont.Size(tv, defaultTextSize, fontKey);
             tv.setTextColor(Color.WHITE);
         }
 

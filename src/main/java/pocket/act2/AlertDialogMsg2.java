@@ -20,13 +20,13 @@ import android.widget.TextView;
          */
         int textSize = 17;
 
-        public void Btn2YesExit(Context context, String button, String title, String msg) {
+        public void Btn2YesExit(Context context, String fontKey, String title, String msg) {
 
             AlertDialog.Builder alertDlg = new AlertDialog.Builder(context);
             AlertDialog dlg = alertDlg.create();
             TextView tvMsg = new TextView(context);
             tvMsg.setText(msg);
-            setViewStyle(tvMsg, textSize + 2, button);
+            setViewStyle(tvMsg, textSize + 2, fontKey);
             dlg.setView(tvMsg);
             tvMsg.setPadding(10, 1, 1, 4);
 
@@ -34,7 +34,7 @@ import android.widget.TextView;
             TextView tv = new TextView(context);
             tv.setText(title);
             // style
-            setViewStyle(tv, textSize + 3, button);
+            setViewStyle(tv, textSize + 3, fontKey);
             tv.setTypeface(AlertDialogMsg2.boldFont);
             tv.setPadding(10, 1, 1, 4);
 
@@ -62,14 +62,14 @@ import android.widget.TextView;
             tv.setTextColor(Color.WHITE);
         }
 
-        public void Btn2YesDL(Context context, String button, String title, String msg) {
+        public void Btn2YesDL(Context context, String fontKey, String title, String msg) {
 
             AlertDialog.Builder alertDlg = new AlertDialog.Builder(context);
             AlertDialog dlg = alertDlg.create();
 
             TextView tvMsg = new TextView(context);
             tvMsg.setText(msg);
-            setViewStyle(tvMsg, textSize + 2, button);
+            setViewStyle(tvMsg, textSize + 2, fontKey);
             dlg.setView(tvMsg);
             tvMsg.setPadding(10, 1, 1, 4);
 
@@ -77,7 +77,7 @@ import android.widget.TextView;
             TextView tv = new TextView(context);
             tv.setText(title);
             // style
-            setViewStyle(tv, textSize + 3, button);
+            setViewStyle(tv, textSize + 3, fontKey);
             tv.setTypeface(AlertDialogMsg2.boldFont);
             tv.setPadding(10, 1, 1, 4);
 
@@ -98,9 +98,9 @@ import android.widget.TextView;
          * @param tv TextView
          * @param defaultTextSize テキストのサイズ
          */
-        private void setViewStyle(TextView tv, int defaultTextSize, String button) {
+        private void setViewStyle(TextView tv, int defaultTextSize, String fontKey) {
             SetFont setFont = new SetFont(activity);
-            setFont.Size(tv, defaultTextSize, button);
+            setFont.Size(tv, defaultTextSize, fontKey);
             tv.setTextColor(Color.WHITE);
         }
 
