@@ -14,8 +14,8 @@ class ActDetailCardOpenListClickListener implements View.OnClickListener {
         actDetailCard.startActivity(intent);
     }
 
-    ActDetailCardOpenListClickListener(ActDetailCard actdetailcard) {
+    ActDetailCardOpenListClickListener(ActDetailCard actDetailCard) {
         super();
-        actDetailCard = actdetailcard;
+        this.actDetailCard = actDetailCard;
     }
 }

@@ -13,8 +13,8 @@ class CurrentList2CancelFreqClickListener implements View.OnClickListener {
         layout.setVisibility(View.GONE);
     }
 
-    CurrentList2CancelFreqClickListener(CurrentList2 currentlist2) {
+    CurrentList2CancelFreqClickListener(CurrentList2 list) {
         super();
-        list = currentlist2;
+        this.list = list;
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 			this.outer = currentList2;
 		}
 
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 			try {
 				outer.showRangeAverage();
 			} catch (Exception ex) {

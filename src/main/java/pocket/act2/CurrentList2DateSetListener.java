@@ -12,7 +12,7 @@ import java.util.Calendar;
 			this.outer = currentList2;
 		}
 
-		public void onDateSet(DatePicker arg0, int year, int month, int day) {
+		public void onDateSet(DatePicker view, int year, int month, int day) {
 			outer.currentCalendar.set(Calendar.YEAR, year);
 			outer.currentCalendar.set(Calendar.MONTH, month);
 			outer.currentCalendar.set(Calendar.DATE, day);

@@ -14,26 +14,25 @@ class CurrentList2EndDateTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent ev) {
         try {
             list.searchMode = "end";
-            String enddate = DateFormat.forDb(list.endDateField.getText().toString(), list.dateFormat);
-            list.currentCalendar.setTime(format.parse(enddate));
+            String endDate = DateFormat.forDb(list.endDateField.getText().toString(), list.dateFormat);
+            list.currentCalendar.setTime(format.parse(endDate));
         } catch (Exception exception) {
         }
-        int type = ev.getAction();
-        if (MotionEvent.ACTION_UP == type) {
-            Intent cal = new Intent(list, CalendarView.class);
+        int action = ev.getAction();
+        if (MotionEvent.ACTION_UP == action) {
+            Intent intent = new Intent(list, CalendarView.class);
             Bundle b = new Bundle();
             String text = list.endDateField.getText().toString();
             b.putString(CheckDate.decode(""), text);
-            cal.putExtras(b);
-            int code = 9;
-            list.startActivityForResult(cal, code);
+            intent.putExtras(b);
+            list.startActivityForResult(intent, 9);
         }
         return false;
     }
 
-    CurrentList2EndDateTouchListener(CurrentList2 currentlist2, SimpleDateFormat simpledateformat) {
+    CurrentList2EndDateTouchListener(CurrentList2 list, SimpleDateFormat format) {
         super();
-        list = currentlist2;
-        format = simpledateformat;
+        this.list = list;
+        this.format = format;
     }
 }

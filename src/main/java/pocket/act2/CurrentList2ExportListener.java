@@ -13,17 +13,17 @@ class CurrentList2ExportListener implements View.OnClickListener {
         layout.setVisibility(View.VISIBLE);
         layout = (TableLayout) list.findViewById(R.id.ttab4);
         layout.setVisibility(View.GONE);
-        EditText textDate = (EditText) list.findViewById(R.id.txFreqWord);
+        EditText freqWordText = (EditText) list.findViewById(R.id.txFreqWord);
         String fileName = AutoEditText.xorDecode("");
-        String data = textDate.getText().toString();
+        String data = freqWordText.getText().toString();
         list.generateTextFileOnSD(fileName, data);
         Intent intent = list.getIntent();
         list.finish();
         list.startActivity(intent);
     }
 
-    CurrentList2ExportListener(CurrentList2 currentlist2) {
+    CurrentList2ExportListener(CurrentList2 list) {
         super();
-        list = currentlist2;
+        this.list = list;
     }
 }

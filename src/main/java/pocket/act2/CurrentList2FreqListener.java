@@ -19,22 +19,22 @@ import java.io.IOException;
 			this.outer = currentList2;
 		}
 
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
+		public void onItemSelected(AdapterView<?> parent, View view, int position,
+				long id) {
 			try {
 				if (outer.groupSpinner.getSelectedItemPosition() == 0
 						|| outer.groupSpinner.getSelectedItemPosition() == (outer.groupSpinner.getCount() - 1)) {
 					if (outer.groupSpinner.getSelectedItemPosition() == (outer.groupSpinner.getCount() - 1)) {
-						TableLayout lay1 = (TableLayout) outer
+						TableLayout layout = (TableLayout) outer
 								.findViewById(R.id.ttab1);
-						lay1.setVisibility(View.GONE);
+						layout.setVisibility(View.GONE);
 						outer.groupSpinner.setSelection(0);
-						lay1 = (TableLayout) outer.findViewById(R.id.ttab4);
-						lay1.setVisibility(View.VISIBLE);
+						layout = (TableLayout) outer.findViewById(R.id.ttab4);
+						layout.setVisibility(View.VISIBLE);
 						File path = Environment.getExternalStorageDirectory();
 						File file = new File(path
 								+ pocket.act2.ConvertFontSize.decode(""));
-						EditText etwords = (EditText) outer
+						EditText freqWordText = (EditText) outer
 								.findViewById(R.id.txFreqWord);
 						StringBuilder text = new StringBuilder();
 						try {
@@ -46,7 +46,7 @@ import java.io.IOException;
 								text.append('\n');
 							}
 							br.close();
-							etwords.setText(text);
+							freqWordText.setText(text);
 						} catch (IOException e) {
 						}
 					} else if (outer.groupSpinner.getSelectedItemPosition() == 0)

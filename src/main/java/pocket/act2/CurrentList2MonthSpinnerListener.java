@@ -13,8 +13,8 @@ class CurrentList2MonthSpinnerListener implements AdapterView.OnItemSelectedList
     final Spinner daySpinner;
     int shownMonth;
 
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int position,
-                               long arg3) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position,
+                               long id) {
         list.dayCode = monthSpinner.getSelectedItem().toString();
         list.dayPrefix = daySpinner.getSelectedItem().toString();
         // another month than the one the dates were set for: the dates take its first and last day
@@ -24,10 +24,10 @@ class CurrentList2MonthSpinnerListener implements AdapterView.OnItemSelectedList
             calendar.set(Calendar.YEAR, Integer.parseInt(list.yearButton.getText().toString()));
             calendar.set(Calendar.DATE, 1);
             calendar.set(Calendar.MONTH, position - 1);
-            SimpleDateFormat xFormat = new SimpleDateFormat(ShowFileInOtherApps.i(""));
-            list.startDateField.setText(DateFormat.forShow(xFormat.format(calendar.getTime()), list.dateFormat));
+            SimpleDateFormat dbFormat = new SimpleDateFormat(ShowFileInOtherApps.i(""));
+            list.startDateField.setText(DateFormat.forShow(dbFormat.format(calendar.getTime()), list.dateFormat));
             calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE));
-            list.endDateField.setText(DateFormat.forShow(xFormat.format(calendar.getTime()), list.dateFormat));
+            list.endDateField.setText(DateFormat.forShow(dbFormat.format(calendar.getTime()), list.dateFormat));
         } else {
             list.reloadList();
         }
@@ -36,11 +36,11 @@ class CurrentList2MonthSpinnerListener implements AdapterView.OnItemSelectedList
     public void onNothingSelected(AdapterView<?> adapterview) {
     }
 
-    CurrentList2MonthSpinnerListener(CurrentList2 currentlist, Spinner spinner, Spinner spinner1, int month) {
+    CurrentList2MonthSpinnerListener(CurrentList2 list, Spinner monthSpinner, Spinner daySpinner, int month) {
         super();
-        list = currentlist;
-        monthSpinner = spinner;
-        daySpinner = spinner1;
+        this.list = list;
+        this.monthSpinner = monthSpinner;
+        this.daySpinner = daySpinner;
         shownMonth = month;
     }
 }

@@ -6,14 +6,14 @@ import android.widget.Spinner;
 
 class CurrentList2SpinnerListener implements AdapterView.OnItemSelectedListener {
     final CurrentList2 list;
-    final Spinner firstSpinner;
-    final Spinner secondSpinner;
+    final Spinner monthSpinner;
+    final Spinner daySpinner;
 
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                               long arg3) {
-        list.dayCode = firstSpinner.getSelectedItem()
+    public void onItemSelected(AdapterView<?> parent, View view, int position,
+                               long id) {
+        list.dayCode = monthSpinner.getSelectedItem()
                 .toString();
-        list.dayPrefix = secondSpinner.getSelectedItem()
+        list.dayPrefix = daySpinner.getSelectedItem()
                 .toString();
         list.reloadList();
     }
@@ -21,10 +21,10 @@ class CurrentList2SpinnerListener implements AdapterView.OnItemSelectedListener 
     public void onNothingSelected(AdapterView<?> adapterview) {
     }
 
-    CurrentList2SpinnerListener(CurrentList2 currentlist, Spinner spinner, Spinner spinner1) {
+    CurrentList2SpinnerListener(CurrentList2 list, Spinner monthSpinner, Spinner daySpinner) {
         super();
-        list = currentlist;
-        firstSpinner = spinner;
-        secondSpinner = spinner1;
+        this.list = list;
+        this.monthSpinner = monthSpinner;
+        this.daySpinner = daySpinner;
     }
 }

@@ -14,26 +14,25 @@ class CurrentList2StartDateTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent ev) {
         try {
             list.searchMode = "";
-            String startdate = DateFormat.forDb(list.startDateField.getText().toString(), list.dateFormat);
-            list.currentCalendar.setTime(format.parse(startdate));
+            String startDate = DateFormat.forDb(list.startDateField.getText().toString(), list.dateFormat);
+            list.currentCalendar.setTime(format.parse(startDate));
         } catch (Exception exception) {
         }
-        int type = ev.getAction();
-        if (MotionEvent.ACTION_UP == type) {
-            Intent cal = new Intent(list, CalendarView.class);
+        int action = ev.getAction();
+        if (MotionEvent.ACTION_UP == action) {
+            Intent intent = new Intent(list, CalendarView.class);
             Bundle b = new Bundle();
             String text = list.startDateField.getText().toString();
             b.putString(CheckDate.decode(""), text);
-            cal.putExtras(b);
-            int code = 8;
-            list.startActivityForResult(cal, code);
+            intent.putExtras(b);
+            list.startActivityForResult(intent, 8);
         }
         return false;
     }
 
-    CurrentList2StartDateTouchListener(CurrentList2 currentlist2, SimpleDateFormat simpledateformat) {
+    CurrentList2StartDateTouchListener(CurrentList2 list, SimpleDateFormat format) {
         super();
-        list = currentlist2;
-        format = simpledateformat;
+        this.list = list;
+        this.format = format;
     }
 }
