@@ -453,8 +453,8 @@ public class CurrentList2 extends Activity {
 		}
 		
 		@Override
-		public long getItemId(int postion) {
-			return postion;
+		public long getItemId(int position) {
+			return position;
 		}
 		
 		@Override
@@ -465,120 +465,120 @@ public class CurrentList2 extends Activity {
 	            convertView = inflater.inflate(R.layout.curr_row, null);
 
 	            viewHolder = new CurrentList2ViewHolder(this);
-	            viewHolder.typeView = (TextView) convertView.findViewById(R.id.IdMainText);
-	            viewHolder.noteView = (TextView) convertView.findViewById(R.id.IdMain);
-	            viewHolder.amountView = (TextView) convertView.findViewById(R.id.txDetail);
-	            viewHolder.countView = (TextView) convertView.findViewById(R.id.Date);
-	            viewHolder.priceView = (TextView) convertView.findViewById(R.id.Oper);
-	            viewHolder.nameView = (TextView) convertView.findViewById(R.id.Amount);
-	            viewHolder.titleView = (TextView) convertView.findViewById(R.id.BalText);
-	            viewHolder.dateView = (TextView) convertView.findViewById(R.id.Oper2);
-	            viewHolder.codeView = (TextView) convertView.findViewById(R.id.AmountBal);
+	            viewHolder.idMainLabel = (TextView) convertView.findViewById(R.id.IdMainText);
+	            viewHolder.idMainView = (TextView) convertView.findViewById(R.id.IdMain);
+	            viewHolder.detailView = (TextView) convertView.findViewById(R.id.txDetail);
+	            viewHolder.dateView = (TextView) convertView.findViewById(R.id.Date);
+	            viewHolder.operView = (TextView) convertView.findViewById(R.id.Oper);
+	            viewHolder.amountView = (TextView) convertView.findViewById(R.id.Amount);
+	            viewHolder.balanceLabel = (TextView) convertView.findViewById(R.id.BalText);
+	            viewHolder.oper2View = (TextView) convertView.findViewById(R.id.Oper2);
+	            viewHolder.amountBalView = (TextView) convertView.findViewById(R.id.AmountBal);
 	            convertView.setTag(viewHolder);
 	       } else {
 	            viewHolder = (CurrentList2ViewHolder) convertView.getTag();
 	       }
 
-	        viewHolder.typeView.setText(CustomDialog2Btn.i(""));
-	        applyTextStyle(viewHolder.typeView, textSize + 1);	        
+	        viewHolder.idMainLabel.setText(CustomDialog2Btn.i(""));
+	        applyTextStyle(viewHolder.idMainLabel, textSize + 1);	        
 
-			applyTextStyle(viewHolder.noteView, textSize + 1);
-	        viewHolder.noteView.setText(results.get(position).getIdMain());	        
+			applyTextStyle(viewHolder.idMainView, textSize + 1);
+	        viewHolder.idMainView.setText(results.get(position).getIdMain());	        
+
+	        applyTextStyle(viewHolder.detailView, textSize + 1);
+	        viewHolder.detailView.setText((results.get(position).getDetail()));	
+	        
+	        applyTextStyle(viewHolder.dateView, textSize + 1);
+	        viewHolder.dateView.setText((results.get(position).getDate()));	        
+
+	        applyTextStyle(viewHolder.dateView, textSize + 1);
+	        viewHolder.operView.setText((results.get(position).getOper().trim()));	      
+            applyTextStyle(viewHolder.operView, textSize + 1);
+	        viewHolder.amountView.setText(results.get(position).getAmount());
 
 	        applyTextStyle(viewHolder.amountView, textSize + 1);
-	        viewHolder.amountView.setText((results.get(position).getDetail()));	
-	        
-	        applyTextStyle(viewHolder.countView, textSize + 1);
-	        viewHolder.countView.setText((results.get(position).getDate()));	        
-
-	        applyTextStyle(viewHolder.countView, textSize + 1);
-	        viewHolder.priceView.setText((results.get(position).getOper().trim()));	      
-            applyTextStyle(viewHolder.priceView, textSize + 1);
-	        viewHolder.nameView.setText(results.get(position).getAmount());
-
-	        applyTextStyle(viewHolder.nameView, textSize + 1);
 	        
 	    	if((groupSpinner.getSelectedItem().toString().substring(0,1).equals(EditTextState.i("")) ||
 	    			selectedAct.substring(0,1).equals(CustomDialog2Btn.i(""))) &&
-	    			(viewHolder.priceView.getText().toString().trim().equals(EditTextState.i("")) ||
-	    			viewHolder.priceView.getText().toString().trim().equals(CustomDialog2Btn.i("")))) {
-				viewHolder.nameView.setTextColor(Color.RED);
+	    			(viewHolder.operView.getText().toString().trim().equals(EditTextState.i("")) ||
+	    			viewHolder.operView.getText().toString().trim().equals(CustomDialog2Btn.i("")))) {
+				viewHolder.amountView.setTextColor(Color.RED);
 	    	} else {
 		    	if((groupSpinner.getSelectedItem().toString().substring(0,1).equals(EditTextState.i("")) ||
 		    			selectedAct.substring(0,1).equals(CustomDialog2Btn.i(""))) &&
-		    			(viewHolder.priceView.getText().toString().trim().equals(EditTextState.i("")) ||
-		    			viewHolder.priceView.getText().toString().trim().equals(CustomDialog2Btn.i("")))) {
-					viewHolder.nameView.setTextColor(Color.RED);
+		    			(viewHolder.operView.getText().toString().trim().equals(EditTextState.i("")) ||
+		    			viewHolder.operView.getText().toString().trim().equals(CustomDialog2Btn.i("")))) {
+					viewHolder.amountView.setTextColor(Color.RED);
 		    	} else {
 			    	if((groupSpinner.getSelectedItem().toString().substring(0,1).equals(EditTextState.i("")) ||
 			    			selectedAct.substring(0,1).equals(CustomDialog2Btn.i(""))) &&
-			    			(viewHolder.priceView.getText().toString().trim().equals(EditTextState.i("")) ||
-			    			viewHolder.priceView.getText().toString().trim().equals(CustomDialog2Btn.i("")))) {
-						viewHolder.nameView.setTextColor(Color.RED);
+			    			(viewHolder.operView.getText().toString().trim().equals(EditTextState.i("")) ||
+			    			viewHolder.operView.getText().toString().trim().equals(CustomDialog2Btn.i("")))) {
+						viewHolder.amountView.setTextColor(Color.RED);
 			    	} else {
 				    	if((groupSpinner.getSelectedItem().toString().substring(0,1).equals(EditTextState.i("")) ||
 				    			selectedAct.substring(0,1).equals(CustomDialog2Btn.i(""))) &&
-				    			(viewHolder.priceView.getText().toString().trim().equals(EditTextState.i("")) ||
-				    			viewHolder.priceView.getText().toString().trim().equals(CustomDialog2Btn.i("")))) {
-							viewHolder.nameView.setTextColor(Color.RED);
+				    			(viewHolder.operView.getText().toString().trim().equals(EditTextState.i("")) ||
+				    			viewHolder.operView.getText().toString().trim().equals(CustomDialog2Btn.i("")))) {
+							viewHolder.amountView.setTextColor(Color.RED);
 				    	} else {
 					    	if((!(groupSpinner.getSelectedItem().toString().substring(0,1).equals(EditTextState.i("")) ||
 					    			selectedAct.substring(0,1).equals(CustomDialog2Btn.i(""))) ||
-					    			!viewHolder.priceView.getText().toString().trim().equals(EditTextState.i(""))) &&
-					    			!viewHolder.priceView.getText().toString().trim().equals(CustomDialog2Btn.i(""))) {
-								viewHolder.nameView.setTextColor(Color.WHITE);
+					    			!viewHolder.operView.getText().toString().trim().equals(EditTextState.i(""))) &&
+					    			!viewHolder.operView.getText().toString().trim().equals(CustomDialog2Btn.i(""))) {
+								viewHolder.amountView.setTextColor(Color.WHITE);
 					    	} else {
-								viewHolder.nameView.setTextColor(Color.RED);
+								viewHolder.amountView.setTextColor(Color.RED);
 					    	}
 				    	}
 			    	}
 		    	}
 	    	}	        
 	        
-	        viewHolder.titleView.setText(EditTextState.i(""));
-            applyTextStyle(viewHolder.titleView, textSize + 1);
+	        viewHolder.balanceLabel.setText(EditTextState.i(""));
+            applyTextStyle(viewHolder.balanceLabel, textSize + 1);
 
-            viewHolder.dateView.setText((results.get(position).getOper2().trim()));
-            applyTextStyle(viewHolder.dateView, textSize + 1);
+            viewHolder.oper2View.setText((results.get(position).getOper2().trim()));
+            applyTextStyle(viewHolder.oper2View, textSize + 1);
 			
 			String sAmountBal = formatDecimal(Double.parseDouble(results.get(position).getAmountBal()
 					.replace(CustomDialog2Btn.i(""), "") ));
-			viewHolder.codeView.setText(sAmountBal + EditTextState.i(""));
+			viewHolder.amountBalView.setText(sAmountBal + EditTextState.i(""));
 
-            applyTextStyle(viewHolder.codeView, textSize + 1);
+            applyTextStyle(viewHolder.amountBalView, textSize + 1);
 	    	
 	    	if((groupSpinner.getSelectedItem().toString().substring(0,1).equals(CustomDialog2Btn.i("")) ||
 	    			selectedAct.substring(0,1).equals(EditTextState.i(""))) &&
-	    			(viewHolder.dateView.getText().toString().trim().equals(CustomDialog2Btn.i("")) ||
-	    			viewHolder.dateView.getText().toString().trim().equals(EditTextState.i("")))) {
-				viewHolder.codeView.setTextColor(Color.RED);
+	    			(viewHolder.oper2View.getText().toString().trim().equals(CustomDialog2Btn.i("")) ||
+	    			viewHolder.oper2View.getText().toString().trim().equals(EditTextState.i("")))) {
+				viewHolder.amountBalView.setTextColor(Color.RED);
 	    	} else {
 		    	if((groupSpinner.getSelectedItem().toString().substring(0,1).equals(CustomDialog2Btn.i("")) ||
 		    			selectedAct.substring(0,1).equals(EditTextState.i("")))	&&
-		    			(viewHolder.dateView.getText().toString().trim().equals(CustomDialog2Btn.i("")) ||
-		    			viewHolder.dateView.getText().toString().trim().equals(EditTextState.i("")))) {
-					viewHolder.codeView.setTextColor(Color.RED);
+		    			(viewHolder.oper2View.getText().toString().trim().equals(CustomDialog2Btn.i("")) ||
+		    			viewHolder.oper2View.getText().toString().trim().equals(EditTextState.i("")))) {
+					viewHolder.amountBalView.setTextColor(Color.RED);
 		    	} else {
 		    		
 			    	if((groupSpinner.getSelectedItem().toString().substring(0,1).equals(CustomDialog2Btn.i("")) ||
 			    			selectedAct.substring(0,1).equals(EditTextState.i(""))) &&
-			    			(viewHolder.dateView.getText().toString().trim().equals(CustomDialog2Btn.i("")) ||
-			    			viewHolder.dateView.getText().toString().trim().equals(EditTextState.i("")))) {
-						viewHolder.codeView.setTextColor(Color.RED);
+			    			(viewHolder.oper2View.getText().toString().trim().equals(CustomDialog2Btn.i("")) ||
+			    			viewHolder.oper2View.getText().toString().trim().equals(EditTextState.i("")))) {
+						viewHolder.amountBalView.setTextColor(Color.RED);
 			    	} else {
 				    	if((groupSpinner.getSelectedItem().toString().substring(0,1).equals(CustomDialog2Btn.i("")) ||
 				    			selectedAct.substring(0,1).equals(EditTextState.i(""))) &&
-				    			(viewHolder.dateView.getText().toString().trim().equals(CustomDialog2Btn.i("")) ||
-				    			viewHolder.dateView.getText().toString().trim().equals(EditTextState.i("")))) {
-							viewHolder.codeView.setTextColor(Color.RED);
+				    			(viewHolder.oper2View.getText().toString().trim().equals(CustomDialog2Btn.i("")) ||
+				    			viewHolder.oper2View.getText().toString().trim().equals(EditTextState.i("")))) {
+							viewHolder.amountBalView.setTextColor(Color.RED);
 				    	} else {
 					    	if(!(groupSpinner.getSelectedItem().toString().substring(0,1).equals(CustomDialog2Btn.i("")) ||
 					    			selectedAct.substring(0,1).equals(EditTextState.i(""))) ||
-					    			!(viewHolder.dateView.getText().toString().trim().equals(CustomDialog2Btn.i("")) ||
-					    			viewHolder.dateView.getText().toString().trim().equals(EditTextState.i("")))) {
-								viewHolder.codeView.setTextColor(Color.WHITE);
+					    			!(viewHolder.oper2View.getText().toString().trim().equals(CustomDialog2Btn.i("")) ||
+					    			viewHolder.oper2View.getText().toString().trim().equals(EditTextState.i("")))) {
+								viewHolder.amountBalView.setTextColor(Color.WHITE);
 					    	} else {
-								viewHolder.codeView.setTextColor(Color.RED);
+								viewHolder.amountBalView.setTextColor(Color.RED);
 					    	}
 				    	}
 			    	}

@@ -3,19 +3,19 @@ package pocket.act2;
 import android.widget.TextView;
 
 	class CurrentList2ViewHolder {
+		TextView detailView;
+		TextView amountBalView;
 		TextView amountView;
-		TextView codeView;
-		TextView nameView;
-		TextView priceView;
-		TextView typeView;
-		TextView titleView;
+		TextView operView;
+		TextView idMainLabel;
+		TextView balanceLabel;
+		TextView oper2View;
 		TextView dateView;
-		TextView countView;
-		TextView noteView;
+		TextView idMainView;
 		final CurrentList2.MyCustomBaseAdapter adapter;
 
 		CurrentList2ViewHolder(
-				CurrentList2.MyCustomBaseAdapter myCustomBaseAdapter) {
-			this.adapter = myCustomBaseAdapter;
+				CurrentList2.MyCustomBaseAdapter adapter) {
+			this.adapter = adapter;
 		}
 	}
