@@ -82,7 +82,7 @@ public class CurrentList2 extends Activity {
 	ListView resultList;
 	SQLiteDatabase database;
 	ReturningValues valueHelper;
-	String pendingText = "", dayPrefix = "", dayCode = "";
+	String pendingText = "", selectedDay = "", selectedMonth = "";
 	CreatePdfFile pdfCreator;
 
 	MatrixCursor reportCursor, balanceCursor;
@@ -129,8 +129,8 @@ public class CurrentList2 extends Activity {
 					, null, null);
 		
 		Calendar c = Calendar.getInstance();
-		int itemIndex = (c.get(Calendar.MONTH) + 1);
-		int setDate = (c.get(Calendar.DATE));
+		int currentMonth = (c.get(Calendar.MONTH) + 1);
+		int currentDay = (c.get(Calendar.DATE));
 		
 		textSize = Integer.parseInt(getPref(ShowFileInOtherApps.i("")));
 		fontScale = Double.parseDouble(getPref(DeCodeString.i("")));		
@@ -149,8 +149,7 @@ public class CurrentList2 extends Activity {
 		Calendar calendar = Calendar.getInstance();
 	   	calendar.set(Calendar.YEAR, Integer.parseInt(yearButton.getText().toString()));
 
-		String xDateFormat = DeCodeString.i("");
-		SimpleDateFormat defaultSdf = new SimpleDateFormat(xDateFormat);
+		SimpleDateFormat defaultSdf = new SimpleDateFormat(DeCodeString.i(""));
 		Date endDate = calendar.getTime();
 		calendar.add(Calendar.DATE, -1);
 		Date startDate = calendar.getTime();
@@ -163,14 +162,14 @@ public class CurrentList2 extends Activity {
 		startDateField.setOnTouchListener(new CurrentList2StartDateTouchListener(this, sdf)); 
 		endDateField.setOnTouchListener(new CurrentList2EndDateTouchListener(this, sdf)); 		
 
-		TableLayout tt4 = (TableLayout) findViewById(R.id.ttab4);
-		tt4.setVisibility(View.GONE);
+		TableLayout groupListEditor = (TableLayout) findViewById(R.id.ttab4);
+		groupListEditor.setVisibility(View.GONE);
 		
-		Button goback = (Button) findViewById(R.id.BtnMenuOption);
-		goback.setTypeface(normalFont);
-		applyTextStyle(goback, this.textSize-2);
-		goback.setTextColor(Color.GRAY);
-		goback.setOnClickListener(new CurrentList2MenuOptionClickListener(this));
+		Button menuButton = (Button) findViewById(R.id.BtnMenuOption);
+		menuButton.setTypeface(normalFont);
+		applyTextStyle(menuButton, this.textSize-2);
+		menuButton.setTextColor(Color.GRAY);
+		menuButton.setOnClickListener(new CurrentList2MenuOptionClickListener(this));
 		
 		Button freqSaveBtn = (Button) findViewById(R.id.BtnSaveFreq);
 		freqSaveBtn.setOnClickListener(new CurrentList2ExportListener(this));
@@ -186,18 +185,18 @@ public class CurrentList2 extends Activity {
 		// set spinners
 		actNoSpinner = (Spinner) findViewById(R.id.spActNo);
 		groupSpinner = (Spinner)  findViewById(R.id.spActGroup);
-		Spinner spinner5 = (Spinner)  findViewById(R.id.spMonth);
-		Spinner spinner6 = (Spinner)  findViewById(R.id.spDate);
+		Spinner monthSpinner = (Spinner)  findViewById(R.id.spMonth);
+		Spinner daySpinner = (Spinner)  findViewById(R.id.spDate);
 		
-		String[] arr7 = {" ", DeCodeString.i(""), ShowFileInOtherApps.i(""), DeCodeString.i("")
+		String[] months = {" ", DeCodeString.i(""), ShowFileInOtherApps.i(""), DeCodeString.i("")
 				, ShowFileInOtherApps.i(""), DeCodeString.i(""), ShowFileInOtherApps.i("")
 				, DeCodeString.i(""), ShowFileInOtherApps.i(""), DeCodeString.i(""), ShowFileInOtherApps.i("")
 				, DeCodeString.i(""), ShowFileInOtherApps.i("")};
-		ArrayAdapter<CharSequence> arrayAdapter7 = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, arr7, "");
-		arrayAdapter7.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		spinner5.setAdapter(arrayAdapter7);
-		spinner5.setSelection(itemIndex);				
-		String[] arr9 = {" ", DeCodeString.i(""), ShowFileInOtherApps.i(""), DeCodeString.i("")
+		ArrayAdapter<CharSequence> monthAdapter = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, months, "");
+		monthAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		monthSpinner.setAdapter(monthAdapter);
+		monthSpinner.setSelection(currentMonth);				
+		String[] days = {" ", DeCodeString.i(""), ShowFileInOtherApps.i(""), DeCodeString.i("")
 				, ShowFileInOtherApps.i(""), DeCodeString.i(""), ShowFileInOtherApps.i("")
 				, DeCodeString.i(""), ShowFileInOtherApps.i(""), DeCodeString.i("")
 				, ShowFileInOtherApps.i(""), DeCodeString.i(""), ShowFileInOtherApps.i("")
@@ -208,30 +207,30 @@ public class CurrentList2 extends Activity {
 				, ShowFileInOtherApps.i(""), DeCodeString.i(""), ShowFileInOtherApps.i("")
 				, DeCodeString.i(""), ShowFileInOtherApps.i(""), DeCodeString.i(""), " "};
 		
-		ArrayAdapter<CharSequence> arrayAdapter9 = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, arr9, "");
-		arrayAdapter9.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		spinner6.setAdapter(arrayAdapter9);
-		spinner6.setSelection(setDate);				
+		ArrayAdapter<CharSequence> dayAdapter = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, days, "");
+		dayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		daySpinner.setAdapter(dayAdapter);
+		daySpinner.setSelection(currentDay);				
 		
-		String[] arrCode = readLinesFromSd(ShowFileInOtherApps.i(""));
-		ArrayAdapter<CharSequence> arrayCode = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, arrCode, DeCodeString.i(""));
-		arrayCode.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		groupSpinner.setAdapter(arrayCode);
+		String[] groups = readLinesFromSd(ShowFileInOtherApps.i(""));
+		ArrayAdapter<CharSequence> groupAdapter = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, groups, DeCodeString.i(""));
+		groupAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		groupSpinner.setAdapter(groupAdapter);
 		
 		if(!filterValue.equals(ShowFileInOtherApps.i(""))) registerForContextMenu(yearButton);	
 		
-		Button showNextMonthBtn = (Button) findViewById(R.id.BtnMonthLb);
-		showNextMonthBtn.setOnClickListener(new CurrentList2RefreshClickListener(this));
+		Button monthButton = (Button) findViewById(R.id.BtnMonthLb);
+		monthButton.setOnClickListener(new CurrentList2RefreshClickListener(this));
 		
 		Button actNoBtn = (Button) findViewById(R.id.btnActNoLb);		
 		actNoBtn.setTextColor(getResources().getColor(R.color.Gold));
 		actNoBtn.setOnClickListener(new CurrentList2ClickListener(this));	
 		    	
-    	OnItemSelectedListener monthListener = new CurrentList2MonthSpinnerListener(this, spinner5, spinner6, itemIndex);
-    	spinner5.setOnItemSelectedListener(monthListener);
+    	OnItemSelectedListener monthListener = new CurrentList2MonthSpinnerListener(this, monthSpinner, daySpinner, currentMonth);
+    	monthSpinner.setOnItemSelectedListener(monthListener);
     		
-      	OnItemSelectedListener mainListener = new CurrentList2SpinnerListener(this, spinner5, spinner6);
-    	spinner6.setOnItemSelectedListener(mainListener);
+      	OnItemSelectedListener dayListener = new CurrentList2SpinnerListener(this, monthSpinner, daySpinner);
+    	daySpinner.setOnItemSelectedListener(dayListener);
     	
       	groupSpinner.setOnItemSelectedListener(new CurrentList2FreqListener(this));
     	actNoSpinner.setOnItemSelectedListener(new CurrentList2ActNoSpinnerListener(this));
@@ -249,8 +248,7 @@ public class CurrentList2 extends Activity {
 		
         if(!selectedAct.equals("")) {
     		groupSpinner.setVisibility(View.GONE); 
-    		int i = findIndexByPrefix(actNames, selectedAct);
-     		actNoSpinner.setSelection(i);
+     		actNoSpinner.setSelection(findIndexByPrefix(actNames, selectedAct));
         }
 
 		submenuLayout = (LinearLayout) findViewById(R.id.submenu);
@@ -726,17 +724,17 @@ public class CurrentList2 extends Activity {
 	   	 int year = Integer.parseInt(((Button)findViewById(R.id.BtnYear)).getText().toString());
 		 String yearStr = ((Button)findViewById(R.id.BtnYear)).getText().toString();
 	   	 String startD = startDateField.getText().toString();
-		 dayCode = splitByChar(startD, DeCodeString.i(""))[1];		 
+		 selectedMonth = splitByChar(startD, DeCodeString.i(""))[1];		 
 		 Spinner spinner5 = (Spinner)findViewById(R.id.spDate);
 		 spinner5.setSelection(0);
 	   	 selectedAct = actNoSpinner.getSelectedItem().toString().substring(0,4);
 	   	 String strWhere;
-		 if(!dayCode.equals(" ")) {
-			 if(dayPrefix.equals(" ")) {
+		 if(!selectedMonth.equals(" ")) {
+			 if(selectedDay.equals(" ")) {
 				 strWhere = ShowFileInOtherApps.i("") + 
-        	   		Integer.toString(year) + DeCodeString.i("") + dayCode + ShowFileInOtherApps.i("");
+        	   		Integer.toString(year) + DeCodeString.i("") + selectedMonth + ShowFileInOtherApps.i("");
 			 } else {
-				 strWhere = DeCodeString.i("") + Integer.toString(year) + ShowFileInOtherApps.i("") + dayCode + DeCodeString.i("");
+				 strWhere = DeCodeString.i("") + Integer.toString(year) + ShowFileInOtherApps.i("") + selectedMonth + DeCodeString.i("");
 			 }
 			 strWhere = actNoSpinner.getSelectedItemPosition()==0 ?
 					 strWhere + ShowFileInOtherApps.i("") + groupSpinner.getSelectedItem().toString().substring(0,1) + 
@@ -766,15 +764,15 @@ public class CurrentList2 extends Activity {
 
 		 if(cursor.getCount()==0) { cursor.close(); return; }
 		 
-		 String yearStart = yearStr + DeCodeString.i("")+ dayCode + ShowFileInOtherApps.i("");
+		 String yearStart = yearStr + DeCodeString.i("")+ selectedMonth + ShowFileInOtherApps.i("");
 		 cursor.moveToPosition(0);
 		 Double openingBalance = calcNetBalance(selectedAct, cursor.getString(0), yearStart);
  		 Double monthAverage = 0.0, dailyBalance = 0.0;
 		 int numDays = 31;
-		 if(dayCode.equals(DeCodeString.i("")) || dayCode.equals(ShowFileInOtherApps.i("")) 
-		    		|| dayCode.equals(DeCodeString.i("")) || dayCode.equals(ShowFileInOtherApps.i(""))) {
+		 if(selectedMonth.equals(DeCodeString.i("")) || selectedMonth.equals(ShowFileInOtherApps.i("")) 
+		    		|| selectedMonth.equals(DeCodeString.i("")) || selectedMonth.equals(ShowFileInOtherApps.i(""))) {
 			 numDays = 30;
-		 } else if(dayCode.equals(DeCodeString.i(""))) {
+		 } else if(selectedMonth.equals(DeCodeString.i(""))) {
 	    		if ( ( ((year % 4 == 0) && !(year % 100 == 0))
 	    	            || (year % 400 == 0) ) ) {
 	    			numDays = 29;
@@ -813,19 +811,19 @@ public class CurrentList2 extends Activity {
 		 Double sumResults = roundTwo(monthAverage);
 		 String results = formatMoney(sumResults);
 
-		 showOkDialog(DeCodeString.i("") + dayCode, ShowFileInOtherApps.i("") + numDays 
+		 showOkDialog(DeCodeString.i("") + selectedMonth, ShowFileInOtherApps.i("") + numDays 
     			+ DeCodeString.i("") + results + ShowFileInOtherApps.i(""));
 	}
 
 	final void showRangeAverage() throws java.text.ParseException {
 	   	 Integer.parseInt(((Button)findViewById(R.id.BtnYear)).getText().toString());
 	   	 String startD = startDateField.getText().toString();
-		 dayCode = splitByChar(startD, DeCodeString.i(""))[1];
+		 selectedMonth = splitByChar(startD, DeCodeString.i(""))[1];
 		 Spinner spinner5 = (Spinner)findViewById(R.id.spDate);
 		 spinner5.setSelection(0);
 	   	 selectedAct = actNoSpinner.getSelectedItem().toString().substring(0,4);
 	   	 String strWhere;
-		 if(!dayCode.equals(" ")) {
+		 if(!selectedMonth.equals(" ")) {
 			strWhere = ShowFileInOtherApps.i("") + 
     	   		DateFormat.forDb(startDateField.getText().toString(), dateFormat)
     	   		+ DeCodeString.i(""); 
@@ -927,7 +925,7 @@ public class CurrentList2 extends Activity {
 	 	Integer.parseInt(((Button)findViewById(R.id.BtnYear)).getText().toString());
 	   	selectedAct = actNoSpinner.getSelectedItem().toString().substring(0,4);
 	   	String strWhere;
-		 if(!dayCode.trim().equals("")) {
+		 if(!selectedMonth.trim().equals("")) {
 			strWhere = ShowFileInOtherApps.i("") + 
     	   		DateFormat.forDb(startDateField.getText().toString(), dateFormat)
     	   		+ DeCodeString.i(""); 

@@ -15,8 +15,8 @@ class CurrentList2MonthSpinnerListener implements AdapterView.OnItemSelectedList
 
     public void onItemSelected(AdapterView<?> parent, View view, int position,
                                long id) {
-        list.dayCode = monthSpinner.getSelectedItem().toString();
-        list.dayPrefix = daySpinner.getSelectedItem().toString();
+        list.selectedMonth = monthSpinner.getSelectedItem().toString();
+        list.selectedDay = daySpinner.getSelectedItem().toString();
         // another month than the one the dates were set for: the dates take its first and last day
         if (position != 0 && position != shownMonth) {
             shownMonth = position;

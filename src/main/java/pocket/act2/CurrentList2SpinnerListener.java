@@ -11,9 +11,9 @@ class CurrentList2SpinnerListener implements AdapterView.OnItemSelectedListener 
 
     public void onItemSelected(AdapterView<?> parent, View view, int position,
                                long id) {
-        list.dayCode = monthSpinner.getSelectedItem()
+        list.selectedMonth = monthSpinner.getSelectedItem()
                 .toString();
-        list.dayPrefix = daySpinner.getSelectedItem()
+        list.selectedDay = daySpinner.getSelectedItem()
                 .toString();
         list.reloadList();
     }
