@@ -268,50 +268,50 @@ public class CurrentList2 extends Activity {
 		applyTextStyle(titleLabel, this.textSize + 2);
 		titleLabel.setTypeface(normalFont, Typeface.BOLD); 
 		
-		Button actL = (Button) findViewById(R.id.BtnYear);
-		applyTextStyle(actL, this.textSize);
-		actL.setTextColor(getResources().getColor(R.color.Gold));
+		Button label = (Button) findViewById(R.id.BtnYear);
+		applyTextStyle(label, this.textSize);
+		label.setTextColor(getResources().getColor(R.color.Gold));
 		
-		actL = (Button) findViewById(R.id.btnActNoLb);
-		applyTextStyle(actL, this.textSize);
+		label = (Button) findViewById(R.id.btnActNoLb);
+		applyTextStyle(label, this.textSize);
 		
-		actL = (Button) findViewById(R.id.BtnMonthLb);
-		applyTextStyle(actL, this.textSize);
-		actL.setTextColor(getResources().getColor(R.color.Gold));
+		label = (Button) findViewById(R.id.BtnMonthLb);
+		applyTextStyle(label, this.textSize);
+		label.setTextColor(getResources().getColor(R.color.Gold));
 		
-		actL = (Button) findViewById(R.id.BtnDateLb);
-		applyTextStyle(actL, this.textSize);
+		label = (Button) findViewById(R.id.BtnDateLb);
+		applyTextStyle(label, this.textSize);
 		
-    	actL = (Button) findViewById(R.id.BtnTitleLb2);
-    	applyTextStyle(actL, this.textSize);
+    	label = (Button) findViewById(R.id.BtnTitleLb2);
+    	applyTextStyle(label, this.textSize);
     	
-    	TextView tv = (TextView) findViewById(R.id.txFreqWord);
-    	applyTextStyle(tv, this.textSize);
-    	tv.setTextColor(Color.BLACK);
+    	TextView freqWordView = (TextView) findViewById(R.id.txFreqWord);
+    	applyTextStyle(freqWordView, this.textSize);
+    	freqWordView.setTextColor(Color.BLACK);
     	
-        actL = (Button) findViewById(R.id.BtnSaveFreq);
-        applyTextStyle(actL, textSize);
-        actL = (Button) findViewById(R.id.BtnCancelFreq);
-        applyTextStyle(actL, textSize);
+        label = (Button) findViewById(R.id.BtnSaveFreq);
+        applyTextStyle(label, textSize);
+        label = (Button) findViewById(R.id.BtnCancelFreq);
+        applyTextStyle(label, textSize);
         
         Button totalDrLb = (Button) findViewById(R.id.BtnTotalDr);
-        actL = (Button) findViewById(R.id.BtnActNameLb);
-		applyTextStyle(actL, this.textSize);
+        label = (Button) findViewById(R.id.BtnActNameLb);
+		applyTextStyle(label, this.textSize);
 		
         totalDrLb.setText(ShowFileInOtherApps.i(""));
         applyTextStyle(totalDrLb, this.textSize);
         totalDrLb.setGravity(Gravity.RIGHT);
         
-        actL = (Button) findViewById(R.id.BtnTotalCr);
-        actL.setText(DeCodeString.i(""));
-        applyTextStyle(actL, this.textSize);
-        actL.setGravity(Gravity.RIGHT);
+        label = (Button) findViewById(R.id.BtnTotalCr);
+        label.setText(DeCodeString.i(""));
+        applyTextStyle(label, this.textSize);
+        label.setGravity(Gravity.RIGHT);
         
-    	actL = (Button) findViewById(R.id.BtnSpanLb);
-    	applyTextStyle(actL, this.textSize);
+    	label = (Button) findViewById(R.id.BtnSpanLb);
+    	applyTextStyle(label, this.textSize);
 		
-    	actL = (Button) findViewById(R.id.btnDateTo);
-		applyTextStyle(actL, this.textSize);
+    	label = (Button) findViewById(R.id.btnDateTo);
+		applyTextStyle(label, this.textSize);
 		
         applyTextStyle(startDateField, this.textSize);
         applyTextStyle(endDateField, this.textSize);
@@ -323,7 +323,7 @@ public class CurrentList2 extends Activity {
     final void refreshSearchDates() {
     	Calendar calendar = Calendar.getInstance();
     	String formatPattern = ShowFileInOtherApps.i("");
-    	SimpleDateFormat xFormat = new SimpleDateFormat(formatPattern);
+    	SimpleDateFormat dbFormat = new SimpleDateFormat(formatPattern);
 		Date date = currentCalendar.getTime();
 		calendar.add(Calendar.DATE,-1);
 
@@ -331,20 +331,20 @@ public class CurrentList2 extends Activity {
         EditText endDate = (EditText) findViewById(R.id.txSearchDtEnd);
     	
     	if(searchMode.equals("")) {
-    		startDate.setText(DateFormat.forShow(xFormat.format(date), dateFormat));
+    		startDate.setText(DateFormat.forShow(dbFormat.format(date), dateFormat));
     	} else if(searchMode.equals("end")) {
-    		endDate.setText(DateFormat.forShow(xFormat.format(date), dateFormat));
+    		endDate.setText(DateFormat.forShow(dbFormat.format(date), dateFormat));
     	}   	
     }
     
-    public void showActList(String actNoVal, String dateTrn) {
-		Intent i = new Intent(this, ActDetailList2.class);
-		i.putExtra(DeCodeString.i(""), actNoVal);
-		i.putExtra(ShowFileInOtherApps.i(""), DateFormat.forShow(selectedDate, dateFormat));
-		i.putExtra(DeCodeString.i(""), dateTrn);
-		i.putExtra(ShowFileInOtherApps.i(""), "");
-		i.putExtra(DeCodeString.i(""), ShowFileInOtherApps.i(""));
-		startActivityForResult(i, 1); 
+    public void showActList(String idMain, String detail) {
+		Intent intent = new Intent(this, ActDetailList2.class);
+		intent.putExtra(DeCodeString.i(""), idMain);
+		intent.putExtra(ShowFileInOtherApps.i(""), DateFormat.forShow(selectedDate, dateFormat));
+		intent.putExtra(DeCodeString.i(""), detail);
+		intent.putExtra(ShowFileInOtherApps.i(""), "");
+		intent.putExtra(DeCodeString.i(""), ShowFileInOtherApps.i(""));
+		startActivityForResult(intent, 1); 
     }
     
     final void reloadList() { 
@@ -358,8 +358,8 @@ public class CurrentList2 extends Activity {
             
     	} catch (Exception e) {
     		finish();
-    		Intent inth = getIntent();
-            startActivity(inth);
+    		Intent intent = getIntent();
+            startActivity(intent);
     	}       
     }
     
@@ -611,8 +611,8 @@ public class CurrentList2 extends Activity {
         try {
         	String sql = "";
         	Cursor cursor;
-            String n = groupSpinner.getSelectedItem().toString().substring(0,2).trim();
-            if (n.equals("") || n.equals(DeCodeString.i(""))) {
+            String groupCode = groupSpinner.getSelectedItem().toString().substring(0,2).trim();
+            if (groupCode.equals("") || groupCode.equals(DeCodeString.i(""))) {
         	    cursor = database.query(ShowFileInOtherApps.i(""),
         				new String[]{DeCodeString.i(""), 
         	        			ShowFileInOtherApps.i(""), 
@@ -625,7 +625,7 @@ public class CurrentList2 extends Activity {
         	        		, null, 
         	        		"");
             } else {
-                sql = ShowFileInOtherApps.i("") + n + DeCodeString.i("");
+                sql = ShowFileInOtherApps.i("") + groupCode + DeCodeString.i("");
         	    cursor = database.query(ShowFileInOtherApps.i(""),
         				new String[]{DeCodeString.i(""), 
         	        			ShowFileInOtherApps.i(""), 
@@ -646,9 +646,9 @@ public class CurrentList2 extends Activity {
                 actNames[i] = cursor.getString(2) + DeCodeString.i("")+ cursor.getString(3);
             }
             cursor.close();
-            ArrayAdapter<CharSequence> arrayAdapter6 = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, actNames,"");
-            arrayAdapter6.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-    		actNoSpinner.setAdapter(arrayAdapter6);        	
+            ArrayAdapter<CharSequence> actNoAdapter = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, actNames,"");
+            actNoAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    		actNoSpinner.setAdapter(actNoAdapter);        	
         } catch (Exception e) {
         	Cursor cursor = database.query(ShowFileInOtherApps.i(""),
     				new String[]{DeCodeString.i(""), 
@@ -669,9 +669,9 @@ public class CurrentList2 extends Activity {
                 actNames[i] = cursor.getString(2) + DeCodeString.i("")+ cursor.getString(3);
             }
             cursor.close();
-            ArrayAdapter<CharSequence> arrayAdapter6 = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, actNames, "");
-            arrayAdapter6.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-    		actNoSpinner.setAdapter(arrayAdapter6);
+            ArrayAdapter<CharSequence> actNoAdapter = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, actNames, "");
+            actNoAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    		actNoSpinner.setAdapter(actNoAdapter);
         }	    
 		
 	}
@@ -713,8 +713,8 @@ public class CurrentList2 extends Activity {
 	    super.onConfigurationChanged(newConfig);
 	}
 
-	final void showDialog(String title, String message, String is, String ip) {
-		new CustomDialog2Btn(this).showParam(title, message, ShowFileInOtherApps.i(""), is + DeCodeString.i("") + ip);
+	final void showDialog(String title, String message, String idMain, String detail) {
+		new CustomDialog2Btn(this).showParam(title, message, ShowFileInOtherApps.i(""), idMain + DeCodeString.i("") + detail);
 	}	    
 
 	private void onSetupDone() {
