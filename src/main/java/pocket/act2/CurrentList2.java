@@ -725,8 +725,8 @@ public class CurrentList2 extends Activity {
 		 String yearStr = ((Button)findViewById(R.id.BtnYear)).getText().toString();
 	   	 String startD = startDateField.getText().toString();
 		 selectedMonth = splitByChar(startD, DeCodeString.i(""))[1];		 
-		 Spinner spinner5 = (Spinner)findViewById(R.id.spDate);
-		 spinner5.setSelection(0);
+		 Spinner daySpinner = (Spinner)findViewById(R.id.spDate);
+		 daySpinner.setSelection(0);
 	   	 selectedAct = actNoSpinner.getSelectedItem().toString().substring(0,4);
 	   	 String strWhere;
 		 if(!selectedMonth.equals(" ")) {
@@ -785,8 +785,8 @@ public class CurrentList2 extends Activity {
 		 int i = 0;
 		 for(int day = 1; day <= numDays; day++) {
 			 cursor.moveToPosition(i);
-			 int dayTmp = Integer.parseInt(cursor.getString(2).substring(8, 10));
-			 while(day == dayTmp) {
+			 int rowDay = Integer.parseInt(cursor.getString(2).substring(8, 10));
+			 while(day == rowDay) {
 				 String oper2 = cursor.getString(9);
 				 double amount = Double.parseDouble(cursor.getString(10));
 		   		 if(day !=1) {
@@ -799,17 +799,16 @@ public class CurrentList2 extends Activity {
 				 if(i< cursor.getCount()-1) {
 					 i++;
 			   		 cursor.moveToPosition(i);
-			   		 dayTmp = Integer.parseInt(cursor.getString(2).substring(8, 10));
+			   		 rowDay = Integer.parseInt(cursor.getString(2).substring(8, 10));
 				 } else {
-					 dayTmp = 32;
+					 rowDay = 32;
 				 }
 			 }
 			 monthAverage += dailyBalance;
 		 }
 		 cursor.close();
 		 monthAverage = monthAverage/numDays;
-		 Double sumResults = roundTwo(monthAverage);
-		 String results = formatMoney(sumResults);
+		 String results = formatMoney(roundTwo(monthAverage));
 
 		 showOkDialog(DeCodeString.i("") + selectedMonth, ShowFileInOtherApps.i("") + numDays 
     			+ DeCodeString.i("") + results + ShowFileInOtherApps.i(""));
@@ -819,8 +818,8 @@ public class CurrentList2 extends Activity {
 	   	 Integer.parseInt(((Button)findViewById(R.id.BtnYear)).getText().toString());
 	   	 String startD = startDateField.getText().toString();
 		 selectedMonth = splitByChar(startD, DeCodeString.i(""))[1];
-		 Spinner spinner5 = (Spinner)findViewById(R.id.spDate);
-		 spinner5.setSelection(0);
+		 Spinner daySpinner = (Spinner)findViewById(R.id.spDate);
+		 daySpinner.setSelection(0);
 	   	 selectedAct = actNoSpinner.getSelectedItem().toString().substring(0,4);
 	   	 String strWhere;
 		 if(!selectedMonth.equals(" ")) {
@@ -857,16 +856,16 @@ public class CurrentList2 extends Activity {
 	    		,ShowFileInOtherApps.i(""));
 
 		 if(cursor.getCount()==0) { cursor.close(); return; }
-		 String xDate = DateFormat.forDb(startDateField.getText().toString(), dateFormat);
+		 String dbStartDate = DateFormat.forDb(startDateField.getText().toString(), dateFormat);
 		 cursor.moveToPosition(0);
-		 Double openingBalance = calcNetBalance(selectedAct, cursor.getString(0), xDate);
+		 Double openingBalance = calcNetBalance(selectedAct, cursor.getString(0), dbStartDate);
  		 Double monthAverage = 0.0, dailyBalance = 0.0;
 		 float numDays = 0;
 			SimpleDateFormat formatter = new SimpleDateFormat(dateFormat);
 		    try {
-		        Date date1 = formatter.parse(startDateField.getText().toString());
-		        Date date2 = formatter.parse(endDateField.getText().toString());
-		        long diff = date2.getTime() - date1.getTime();
+		        Date startDate = formatter.parse(startDateField.getText().toString());
+		        Date endDate = formatter.parse(endDateField.getText().toString());
+		        long diff = endDate.getTime() - startDate.getTime();
 		        long differenceDates = diff / (24 * 60 * 60 * 1000);
 		        numDays = differenceDates+1;
 		    } catch (Exception e) {
@@ -875,14 +874,14 @@ public class CurrentList2 extends Activity {
 
 		 dailyBalance = openingBalance;
 		 int i = 0;
-	   	 String xDate1 = DateFormat.forDb(startDateField.getText().toString(), dateFormat);
+	   	 String currentDate = DateFormat.forDb(startDateField.getText().toString(), dateFormat);
 		 for(int day = 0; day < numDays; day++) {
 			 cursor.moveToPosition(i);
-		     String xDate3 = cursor.getString(2);
-			 while(xDate1.equals(xDate3)) {
+		     String rowDate = cursor.getString(2);
+			 while(currentDate.equals(rowDate)) {
 				 String oper2 = cursor.getString(9);
 				 double amount = Double.parseDouble(cursor.getString(10));
-		   		 if(!DateFormat.forDb(startDateField.getText().toString(), dateFormat).equals(xDate3)) {
+		   		 if(!DateFormat.forDb(startDateField.getText().toString(), dateFormat).equals(rowDate)) {
 		   				if(oper2.equals(DeCodeString.i(""))) {
 		   					dailyBalance = dailyBalance + amount;
 		   				} else {
@@ -892,24 +891,23 @@ public class CurrentList2 extends Activity {
 				 if(i< cursor.getCount()-1) {
 					 i++;
 			   		 cursor.moveToPosition(i);
-			   		 xDate3 = cursor.getString(2);
+			   		 rowDate = cursor.getString(2);
 				 } else {
-					 xDate3 = ShowFileInOtherApps.i("");
+					 rowDate = ShowFileInOtherApps.i("");
 				 }
 			 }
 			   		Calendar c = Calendar.getInstance();
-			   		SimpleDateFormat dfb = new SimpleDateFormat(DeCodeString.i(""));
-					c.setTime(dfb.parse(xDate1));
+			   		SimpleDateFormat dbParser = new SimpleDateFormat(DeCodeString.i(""));
+					c.setTime(dbParser.parse(currentDate));
 					c.add(Calendar.DATE,1);
-					Date xDate2 = c.getTime();
-			   		SimpleDateFormat ffb = new SimpleDateFormat(ShowFileInOtherApps.i(""));
-					xDate1 = ffb.format(xDate2);
+					Date nextDate = c.getTime();
+			   		SimpleDateFormat dbFormatter = new SimpleDateFormat(ShowFileInOtherApps.i(""));
+					currentDate = dbFormatter.format(nextDate);
 			 monthAverage += dailyBalance;
 		 }
 		 cursor.close();
 		 monthAverage = monthAverage/numDays;
-		 Double sumResults = roundTwo(monthAverage);
-		 String results = formatMoney(sumResults);
+		 String results = formatMoney(roundTwo(monthAverage));
 
 		 showOkDialog(DeCodeString.i("") + startDateField.getText().toString() + 
     	   		ShowFileInOtherApps.i("") + endDateField.getText().toString()
