@@ -1014,8 +1014,7 @@ public class CurrentList2 extends Activity {
 		       detailCursor.moveToPosition(0);
 
 		       
-		       String sAccountNo = selectedAct;
-		       String accountName = getAccountName(sAccountNo);
+		       String accountName = getAccountName(selectedAct);
 		       
 		       if(actNoSpinner.getSelectedItemPosition() == 0) {
 		    	   if(groupSpinner.getSelectedItem().toString().substring(0,1).equals(DeCodeString.i(""))) 	accountName = ShowFileInOtherApps.i(""); 
@@ -1066,13 +1065,13 @@ public class CurrentList2 extends Activity {
 		   			String sAmt = "";
 		   			balanceCursor.moveToPosition(i);
 			   		try {
-			   			String s = balanceCursor.getString(3).substring(0,1);
-			    		String s2 = balanceCursor.getString(8);
-			    		if((s.equals(DeCodeString.i("")) || s.equals(ShowFileInOtherApps.i(""))) && 
-			    				s2.equals(DeCodeString.i(""))) {
+			   			String accountGroup = balanceCursor.getString(3).substring(0,1);
+			    		String balanceOper = balanceCursor.getString(8);
+			    		if((accountGroup.equals(DeCodeString.i("")) || accountGroup.equals(ShowFileInOtherApps.i(""))) && 
+			    				balanceOper.equals(DeCodeString.i(""))) {
 			    			sAmt = ShowFileInOtherApps.i("") + balanceCursor.getString(9);
-			    		} else if ((s.equals(DeCodeString.i("")) || s.equals(ShowFileInOtherApps.i("")) || s.equals(DeCodeString.i("") )) && 
-				    				s2.equals(ShowFileInOtherApps.i(""))) {
+			    		} else if ((accountGroup.equals(DeCodeString.i("")) || accountGroup.equals(ShowFileInOtherApps.i("")) || accountGroup.equals(DeCodeString.i("") )) && 
+				    				balanceOper.equals(ShowFileInOtherApps.i(""))) {
 			    			sAmt = DeCodeString.i("") + balanceCursor.getString(9);
 			    		} else {
 			    			sAmt = balanceCursor.getString(9);
@@ -1100,16 +1099,16 @@ public class CurrentList2 extends Activity {
 	    		"",
 	    		ShowFileInOtherApps.i(""),
 	    		DeCodeString.i("")});
-		Double AmountBal = 0.0;
+		Double amountBal = 0.0;
 
-		String sTrnSrcAcctNo;
-    	String sTrnDiffAcctNo;
+		String rowId;
+    	String idMain;
 
 		rowCursor.close();
 		for (int i = 0; i < numRows; i++) {
 			detailCursor.moveToPosition(i);
-			sTrnSrcAcctNo = detailCursor.getString(0);
-			sTrnDiffAcctNo = detailCursor.getString(1);
+			rowId = detailCursor.getString(0);
+			idMain = detailCursor.getString(1);
 
 			String date = DateFormat.forShow(
 					detailCursor.getString(2), dateFormat);
@@ -1119,7 +1118,7 @@ public class CurrentList2 extends Activity {
 			String oper2 = detailCursor.getString(9);
 			String strAmount = formatDecimal(detailCursor.getDouble(10));
 			if (i == 0) {
-				AmountBal = calcBalanceBefore(accountNo, sTrnSrcAcctNo, detailCursor.getString(2));
+				amountBal = calcBalanceBefore(accountNo, rowId, detailCursor.getString(2));
 			}
 
 			rowCursor = database.query(ShowFileInOtherApps.i(""),
@@ -1127,29 +1126,28 @@ public class CurrentList2 extends Activity {
 							, ShowFileInOtherApps.i("")
 							, ""}
 							, DeCodeString.i("")
-							+ sTrnDiffAcctNo + ShowFileInOtherApps.i("")
+							+ idMain + ShowFileInOtherApps.i("")
 							, null
 							, null
 							, null
 							, DeCodeString.i(""));
 			   rowCursor.moveToPosition(0);
-			   String accountLabel = rowCursor.getString(2);
+			   String detail = rowCursor.getString(2);
 
 			
 			if (i != 0) {
                 oper2Chk = detailCursor.getString(9);
-                String aOper = oper2Chk;
-                double aAmount = detailCursor.getDouble(10);
-				if(aOper.equals(ShowFileInOtherApps.i(""))) {
-					AmountBal = AmountBal + aAmount;
-				} else if (aOper.equals(DeCodeString.i(""))) {
-					AmountBal = AmountBal - aAmount;
+                double amount = detailCursor.getDouble(10);
+				if(oper2Chk.equals(ShowFileInOtherApps.i(""))) {
+					amountBal = amountBal + amount;
+				} else if (oper2Chk.equals(DeCodeString.i(""))) {
+					amountBal = amountBal - amount;
 				}
 			} 
-			detailBalance.addRow(new String[] { sTrnSrcAcctNo, sTrnDiffAcctNo, 
-					date, accountNo, accountName, oper2, strAmount, accountLabel,
-					AmountBal >= 0.0 ? ShowFileInOtherApps.i("") : DeCodeString.i("")
-					, formatDecimal(Math.abs(AmountBal))});
+			detailBalance.addRow(new String[] { rowId, idMain, 
+					date, accountNo, accountName, oper2, strAmount, detail,
+					amountBal >= 0.0 ? ShowFileInOtherApps.i("") : DeCodeString.i("")
+					, formatDecimal(Math.abs(amountBal))});
 
 			rowCursor.close();
 		}
