@@ -1158,8 +1158,8 @@ public class CurrentList2 extends Activity {
 	    try {
 	        File root = new File(Environment.getExternalStorageDirectory(), DeCodeString.i(""));
 
-	        File gpxfile = new File(root, sFileName);
-	        FileWriter writer = new FileWriter(gpxfile); 
+	        File file = new File(root, sFileName);
+	        FileWriter writer = new FileWriter(file); 
 	        writer.append(sBody);
 
 	        writer.flush();
@@ -1188,15 +1188,15 @@ public class CurrentList2 extends Activity {
 		pdfCreator.showPdfFile();
 	}
 
-	private String[] readLinesFromSd(String aFile) {
-	    String[] dataLines = new String[countLinesOnSd(aFile)+2];
-	    File sdcard = new File(Environment.getExternalStorageDirectory() 
-	    		+ ShowFileInOtherApps.i("") + aFile);
+	private String[] readLinesFromSd(String fileName) {
+	    String[] dataLines = new String[countLinesOnSd(fileName)+2];
+	    File file = new File(Environment.getExternalStorageDirectory() 
+	    		+ ShowFileInOtherApps.i("") + fileName);
 	    BufferedReader br;
         int counter = 0;
 	    try {
 	        String line;
-	        br = new BufferedReader(new FileReader(sdcard));
+	        br = new BufferedReader(new FileReader(file));
 			dataLines[0] = DeCodeString.i("");
 	        counter = 1;
 	        while ((line = br.readLine()) != null) {
@@ -1221,7 +1221,7 @@ public class CurrentList2 extends Activity {
 	private double calcNetBalance(String chkActNo, String id, String chkDate) {
 		double amount = 0.0;
 		
-		String strWhere2 = actNoSpinner.getSelectedItemPosition() == 0 ?
+		String strWhere = actNoSpinner.getSelectedItemPosition() == 0 ?
 				ShowFileInOtherApps.i("") + groupSpinner.getSelectedItem().toString().substring(0,1) + 
 		   				DeCodeString.i("") + chkDate + ShowFileInOtherApps.i("") :
 		   			DeCodeString.i("") + chkActNo +
@@ -1242,25 +1242,25 @@ public class CurrentList2 extends Activity {
 			    			DeCodeString.i(""),
 			    			ShowFileInOtherApps.i(""),
 			    			DeCodeString.i("")}
-			    		,strWhere2
+			    		,strWhere
 			    		,null
 			    		,null
 			    		,null
 			    		,ShowFileInOtherApps.i(""));
 		   int numRows = c.getCount();
-		   String sOper3;
+		   String oper;
 		   c.moveToPosition(0);
 			startManagingCursor(c);
 		   Double debitAmt = 0.0;
 		   Double creditAmt = 0.0;
 		   int j = 0;
 		   while (j < numRows) {
-		   		sOper3 = c.getString(9);
+		   		oper = c.getString(9);
 		   		c.getLong(0);
-		   		if(sOper3.equals(DeCodeString.i(""))) {
+		   		if(oper.equals(DeCodeString.i(""))) {
 			   		amount = roundTwo(c.getDouble(10));
 			   		debitAmt += amount;
-		   		} else if (sOper3.equals(ShowFileInOtherApps.i(""))) {
+		   		} else if (oper.equals(ShowFileInOtherApps.i(""))) {
 			   		amount = roundTwo(c.getDouble(10));
 			   		creditAmt += amount;
 		   		}
@@ -1270,18 +1270,18 @@ public class CurrentList2 extends Activity {
 		   		if(j != numRows) {
 			   		c.moveToPosition(j);
 			   		c.getString(3);
-			   		sOper3 = c.getString(9);
+			   		oper = c.getString(9);
 		   		} else {
-		   			sOper3 = DeCodeString.i("");
+		   			oper = DeCodeString.i("");
 		   		}
 		   }
 		   
 			return debitAmt - creditAmt;
 	}
 
-	private void showOkDialog(String inpTitle, String inpMsg)	{
+	private void showOkDialog(String title, String message)	{
 		MessageBox alert = new MessageBox(this);
-		alert.Ok(CurrentList2.this, titleText, inpTitle, inpMsg);
+		alert.Ok(CurrentList2.this, titleText, title, message);
 	}
 
 	private void showShortMessage(String message) {
@@ -1295,13 +1295,13 @@ public class CurrentList2 extends Activity {
 	void showMessage(String message) { showLongMessage(message); }
 	final void showFreqWords() { loadActNames(); }
 	
-	private int countLinesOnSd(String aFile) {
-	    File sdcard = new File(Environment.getExternalStorageDirectory()
-	    		+ ShowFileInOtherApps.i("") + aFile);
+	private int countLinesOnSd(String fileName) {
+	    File file = new File(Environment.getExternalStorageDirectory()
+	    		+ ShowFileInOtherApps.i("") + fileName);
 	    int counter = 0;
 	    try {
 	        BufferedReader br;
-	        br = new BufferedReader(new FileReader(sdcard));
+	        br = new BufferedReader(new FileReader(file));
 	        counter = 0;
 	        while (br.readLine() != null) {
 	        	counter++;
@@ -1321,9 +1321,9 @@ public class CurrentList2 extends Activity {
     	thaiFont = ((MyPocketAct)getApplication()).getThaiFont1();
      }    
 	
-	private void applyTextStyle(TextView view, int newSize ) {
-	    SetFont cst = new SetFont(this);
-    	cst.Size(view, newSize, titleText);
+	private void applyTextStyle(TextView view, int size ) {
+	    SetFont setFont = new SetFont(this);
+    	setFont.Size(view, size, titleText);
     	view.setTextColor(Color.WHITE);
 	}
 	
@@ -1331,24 +1331,23 @@ public class CurrentList2 extends Activity {
 		  StringBuilder data = new StringBuilder(pDate);
 	      String[] subData = new String[8];
 	      subData[0] = "";
-	      int stmax = 0;
+	      int part = 0;
 	      int cLen = data.length();
 	      for(int i=0;i<cLen;i++) {
 	        if(data.substring(i, i+1).equals(pChar)) {
-	           stmax += 1;
-	           if(stmax>7) return subData;
-	           subData[stmax] = "";
+	           part += 1;
+	           if(part>7) return subData;
+	           subData[part] = "";
 	        } else { 
-	           subData[stmax] = subData[stmax] + data.substring(i, i+1);
+	           subData[part] = subData[part] + data.substring(i, i+1);
 	        }
 	      }
 	      return subData;
 	}
 
-    private String getPref(String pKey) {
-    	SharedPreferences sp = this.getSharedPreferences(DeCodeString.i(""), 0);
-    	String result = sp.getString(pKey, "");
-    	return result;
+    private String getPref(String key) {
+    	SharedPreferences sp = this.getSharedPreferences(DeCodeString.i(""), Context.MODE_PRIVATE);
+    	return sp.getString(key, "");
     }
     
 	private double roundTwo(double d) {
@@ -1367,20 +1366,19 @@ public class CurrentList2 extends Activity {
         	c.set(Calendar.DATE, 1);
         	c.set(Calendar.MONTH, Calendar.JANUARY);
         	c.set(Calendar.YEAR, Integer.parseInt(yearButton.getText().toString()));
-            String xdateFormat = ShowFileInOtherApps.i("");
-        	SimpleDateFormat sdf = new SimpleDateFormat(xdateFormat);
+        	SimpleDateFormat sdf = new SimpleDateFormat(ShowFileInOtherApps.i(""));
         	Date firstDate = c.getTime();
-        	Date c_date = null;
+        	Date pickedDate = null;
         	try {
-				c_date =  sdf.parse(DateFormat.forDb(data.getStringExtra(DeCodeString.i("")), dateFormat));
+				pickedDate =  sdf.parse(DateFormat.forDb(data.getStringExtra(DeCodeString.i("")), dateFormat));
 			} catch (ParseException | java.text.ParseException e) {
 				e.printStackTrace();
 			}			
-            String return_date = data.getStringExtra(ShowFileInOtherApps.i(""));    	        
-			if(c_date.before(firstDate)) {
-				return_date = DateFormat.forShow(sdf.format(firstDate), dateFormat);
+            String returnDate = data.getStringExtra(ShowFileInOtherApps.i(""));    	        
+			if(pickedDate.before(firstDate)) {
+				returnDate = DateFormat.forShow(sdf.format(firstDate), dateFormat);
         	}
-        	startDateField.setText(return_date);	        	
+        	startDateField.setText(returnDate);	        	
         	startDateField.requestFocus();			
 		}
 	        
@@ -1389,20 +1387,19 @@ public class CurrentList2 extends Activity {
         	c.set(Calendar.DATE, 31);
         	c.set(Calendar.MONTH, Calendar.DECEMBER);
         	c.set(Calendar.YEAR, Integer.parseInt(yearButton.getText().toString()));
-        	String xdateFormat = DeCodeString.i("");
-        	SimpleDateFormat sdf = new SimpleDateFormat(xdateFormat);
+        	SimpleDateFormat sdf = new SimpleDateFormat(DeCodeString.i(""));
         	Date lastDate = c.getTime();
-        	Date c_date = null;
+        	Date pickedDate = null;
 			try {
-				c_date = sdf.parse(DateFormat.forDb(data.getStringExtra(ShowFileInOtherApps.i("")), dateFormat));
+				pickedDate = sdf.parse(DateFormat.forDb(data.getStringExtra(ShowFileInOtherApps.i("")), dateFormat));
 			} catch (ParseException | java.text.ParseException e) {
 				e.printStackTrace();
 			}			
-            String return_date = data.getStringExtra(DeCodeString.i(""));
-        	if(c_date.after(lastDate)) {
-        		return_date = DateFormat.forShow(sdf.format(lastDate), dateFormat);
+            String returnDate = data.getStringExtra(DeCodeString.i(""));
+        	if(pickedDate.after(lastDate)) {
+        		returnDate = DateFormat.forShow(sdf.format(lastDate), dateFormat);
         	}
-        	endDateField.setText(return_date);	        	
+        	endDateField.setText(returnDate);	        	
         	endDateField.requestFocus();
         }
 	}
@@ -1418,11 +1415,11 @@ public class CurrentList2 extends Activity {
 
         final void showDifference(String chkActNo, String id, String chkDate) {
         	double debitAmt = 0.0, creditAmt = 0.0;
-        	String sOper3 = "";
+        	String oper = "";
 			   double amount = 0.0;
-			   long tempID = 0;
+			   long rowId = 0;
 			   
-				String strWhere2 = actNoSpinner.getSelectedItemPosition() == 0 ?
+				String strWhere = actNoSpinner.getSelectedItemPosition() == 0 ?
 				ShowFileInOtherApps.i("") + groupSpinner.getSelectedItem().toString().substring(0,1) + 
 				   				DeCodeString.i("") + chkDate + ShowFileInOtherApps.i("") :
 				   			DeCodeString.i("") + chkActNo +
@@ -1443,7 +1440,7 @@ public class CurrentList2 extends Activity {
 				    			DeCodeString.i(""),
 				    			ShowFileInOtherApps.i(""),
 				    			DeCodeString.i("")}
-				    		,strWhere2
+				    		,strWhere
 				    		,null
 				    		,null
 				    		,null
@@ -1455,24 +1452,24 @@ public class CurrentList2 extends Activity {
 			   
 			   int j = 0;
 			   while (j < numRows) {
-			   		sOper3 = tempCursor.getString(9);
-			   		tempID = tempCursor.getLong(0);
-			   		if(sOper3.equals(DeCodeString.i(""))) {
+			   		oper = tempCursor.getString(9);
+			   		rowId = tempCursor.getLong(0);
+			   		if(oper.equals(DeCodeString.i(""))) {
 				   		amount = roundTwo(tempCursor.getDouble(10));
 				   		debitAmt += amount;
-			   		} else if (sOper3.equals(ShowFileInOtherApps.i(""))) {
+			   		} else if (oper.equals(ShowFileInOtherApps.i(""))) {
 				   		amount = roundTwo(tempCursor.getDouble(10));
 				   		creditAmt += amount;
 			   		}
-			   		if(tempID == Long.parseLong(id))	break;
+			   		if(rowId == Long.parseLong(id))	break;
 			   			
 			   		j = j+1;
 			   		if(j != numRows) {
 				   		tempCursor.moveToPosition(j);
 				   		tempCursor.getString(3);
-				   		sOper3 = tempCursor.getString(9);
+				   		oper = tempCursor.getString(9);
 			   		} else {
-			   			sOper3 = DeCodeString.i("");
+			   			oper = DeCodeString.i("");
 			   		}
 			   }
 		   
@@ -1490,7 +1487,7 @@ public class CurrentList2 extends Activity {
     private double calcBalanceBefore(String chkActNo, String id, String chkDate) {
 		double amount = 0.0;
 		double debitAmt = 0.0, creditAmt = 0.0;
-		String strWhere2 = actNoSpinner.getSelectedItemPosition() == 0 ?
+		String strWhere = actNoSpinner.getSelectedItemPosition() == 0 ?
 			DeCodeString.i("") + groupSpinner.getSelectedItem().toString().substring(0,1) + 
 			   				ShowFileInOtherApps.i("") + chkDate + DeCodeString.i("") :
 			   			ShowFileInOtherApps.i("") + chkActNo +
@@ -1508,7 +1505,7 @@ public class CurrentList2 extends Activity {
 			    			ShowFileInOtherApps.i(""),
 			    			DeCodeString.i(""),
 			    			ShowFileInOtherApps.i("")}
-			    		,strWhere2
+			    		,strWhere
 			    		,null
 			    		,null
 			    		,null
@@ -1517,30 +1514,30 @@ public class CurrentList2 extends Activity {
 		   tempCursor.moveToPosition(0);
 			startManagingCursor(tempCursor);
 	
-		   String sOper3;
-		   long tempID = 0;
+		   String oper;
+		   long rowId = 0;
 
 		   Double bookValueBefore = 0.0;
 		   int j = 0;
 		   while (j < numRows) {
-		   		sOper3 = tempCursor.getString(9);
-		   		tempID = tempCursor.getLong(0);
-		   		if(sOper3.equals(ShowFileInOtherApps.i(""))) {
+		   		oper = tempCursor.getString(9);
+		   		rowId = tempCursor.getLong(0);
+		   		if(oper.equals(ShowFileInOtherApps.i(""))) {
 			   		amount = roundTwo(tempCursor.getDouble(10));
 			   		debitAmt += amount;
-		   		} else if (sOper3.equals(DeCodeString.i(""))) {
+		   		} else if (oper.equals(DeCodeString.i(""))) {
 			   		amount = roundTwo(tempCursor.getDouble(10));
 			   		creditAmt += amount;
 		   		}
-		   		if(tempID == Long.parseLong(id))	break;
+		   		if(rowId == Long.parseLong(id))	break;
 		   			
 		   		j = j+1;
 		   		if(j != numRows) {
 			   		tempCursor.moveToPosition(j);
 			   		tempCursor.getString(3);
-			   		sOper3 = tempCursor.getString(9);
+			   		oper = tempCursor.getString(9);
 		   		} else {
-		   			sOper3 = ShowFileInOtherApps.i("");
+		   			oper = ShowFileInOtherApps.i("");
 		   		}
 		   }
 
@@ -1711,18 +1708,18 @@ public class CurrentList2 extends Activity {
 		return (GetDevice.androidVersion());
 	}
 
-	   private int findIndexByPrefix(String[] arr, String matcher) {
-			int i = 0, li = 0, len = 0;
+	   private int findIndexByPrefix(String[] arr, String prefix) {
+			int i = 0, index = 0, len = 0;
 			try {
 				len = arr.length;
 				for(i=0;i<len;i++) {
-				 	if(arr[i].substring(0,4).equals(matcher)) {
-				 		li = i;
+				 	if(arr[i].substring(0,4).equals(prefix)) {
+				 		index = i;
 				 	}
 				}
 			} catch (Exception e) {
 			}
-			return li;
+			return index;
 		}
 
 		@Override
@@ -1737,12 +1734,12 @@ public class CurrentList2 extends Activity {
 		    	calendar.set(Calendar.YEAR, Integer.parseInt(yearvalue));
 		    	
 		    	String formatPattern = ShowFileInOtherApps.i("");
-		    	SimpleDateFormat xFormat = new SimpleDateFormat(formatPattern);
+		    	SimpleDateFormat dbFormat = new SimpleDateFormat(formatPattern);
 				Date date = calendar.getTime();
 				calendar.add(Calendar.DATE,-1);
-				Date prev_date = calendar.getTime();
-				startDateField.setText(DateFormat.forShow(xFormat.format(prev_date), dateFormat));
-				endDateField.setText(DateFormat.forShow(xFormat.format(date), dateFormat));
+				Date prevDate = calendar.getTime();
+				startDateField.setText(DateFormat.forShow(dbFormat.format(prevDate), dateFormat));
+				endDateField.setText(DateFormat.forShow(dbFormat.format(date), dateFormat));
     	    	
 		    	String sAccountNo = actNoSpinner.getSelectedItem().toString();
 
