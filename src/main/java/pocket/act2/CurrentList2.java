@@ -1566,27 +1566,27 @@ public class CurrentList2 extends Activity {
 	    // Create a PdfTable and set its relative width
 	    PdfPTable table = new PdfPTable(columnsWidths);
 
-	    PdfPCell cell2 = table.getDefaultCell();
-	    cell2.setHorizontalAlignment(Element.ALIGN_CENTER);
-	    Phrase phrase = new Phrase();
-	    phrase.add(new Chunk(DeCodeString.i(""),headerFont));
-	    table.addCell(phrase);
+	    PdfPCell defaultCell = table.getDefaultCell();
+	    defaultCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+	    Phrase dateHeader = new Phrase();
+	    dateHeader.add(new Chunk(DeCodeString.i(""),headerFont));
+	    table.addCell(dateHeader);
 
-	    Phrase phrase2 = new Phrase();
-	    phrase2.add(new Chunk(ShowFileInOtherApps.i(""),headerFont));
-	    table.addCell(phrase2);
+	    Phrase detailHeader = new Phrase();
+	    detailHeader.add(new Chunk(ShowFileInOtherApps.i(""),headerFont));
+	    table.addCell(detailHeader);
 
-	    Phrase phrase3 = new Phrase();
-	    phrase3.add(new Chunk(DeCodeString.i(""),headerFont));
-	    table.addCell(phrase3);
+	    Phrase operHeader = new Phrase();
+	    operHeader.add(new Chunk(DeCodeString.i(""),headerFont));
+	    table.addCell(operHeader);
 
-	    Phrase phrase4 = new Phrase();
-	    phrase4.add(new Chunk(ShowFileInOtherApps.i(""),headerFont));
-	    table.addCell(phrase4);
+	    Phrase amountHeader = new Phrase();
+	    amountHeader.add(new Chunk(ShowFileInOtherApps.i(""),headerFont));
+	    table.addCell(amountHeader);
 
-	    Phrase phrase5 = new Phrase();
-	    phrase5.add(new Chunk(DeCodeString.i(""),headerFont));
-	    table.addCell(phrase5);
+	    Phrase balanceHeader = new Phrase();
+	    balanceHeader.add(new Chunk(DeCodeString.i(""),headerFont));
+	    table.addCell(balanceHeader);
 
 	    table.setHeaderRows(1);
 
@@ -1601,50 +1601,49 @@ public class CurrentList2 extends Activity {
 			
 			balanceCursor.moveToPosition(i);
 			
-		    Phrase phrase6 = new Phrase();
-		    phrase6.add(new Chunk(" " + balanceCursor.getString(2), smallFont));
-		    cell2.setHorizontalAlignment(Element.ALIGN_CENTER);
-		    table.addCell(phrase6);
+		    Phrase datePhrase = new Phrase();
+		    datePhrase.add(new Chunk(" " + balanceCursor.getString(2), smallFont));
+		    defaultCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+		    table.addCell(datePhrase);
 		    
-		    Phrase phrase7 = new Phrase();
-		    phrase7.add(new Chunk(balanceCursor.getString(7), smallFont));
-		    cell2.setHorizontalAlignment(Element.ALIGN_LEFT);		    
+		    Phrase detailPhrase = new Phrase();
+		    detailPhrase.add(new Chunk(balanceCursor.getString(7), smallFont));
+		    defaultCell.setHorizontalAlignment(Element.ALIGN_LEFT);		    
 		    row[1].setPaddingLeft(3f);
-		    table.addCell(phrase7);
+		    table.addCell(detailPhrase);
 		    
-		    Phrase phrase8 = new Phrase();
-		    phrase8.add(new Chunk(" " + balanceCursor.getString(5), smallFont));
-		    cell2.setHorizontalAlignment(Element.ALIGN_CENTER); 
-		    table.addCell(phrase8);
+		    Phrase operPhrase = new Phrase();
+		    operPhrase.add(new Chunk(" " + balanceCursor.getString(5), smallFont));
+		    defaultCell.setHorizontalAlignment(Element.ALIGN_CENTER); 
+		    table.addCell(operPhrase);
 
-		    Phrase phrase9 = new Phrase();
+		    Phrase amountPhrase = new Phrase();
 		    double dAmount = Double.parseDouble(balanceCursor.getString(6).replace(ShowFileInOtherApps.i(""), ""));
-			String strAmount2 = formatDecimal(dAmount);
-		    phrase9.add(new Chunk(strAmount2, smallFont));
-		    cell2.setHorizontalAlignment(Element.ALIGN_RIGHT);
-		    table.addCell(phrase9);
+		    amountPhrase.add(new Chunk(formatDecimal(dAmount), smallFont));
+		    defaultCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
+		    table.addCell(amountPhrase);
 
-		    String s = balanceCursor.getString(3).substring(0,1);
-		    String s2 = balanceCursor.getString(8);
-		    Phrase phrase10 = new Phrase();  
+		    String accountGroup = balanceCursor.getString(3).substring(0,1);
+		    String balanceOper = balanceCursor.getString(8);
+		    Phrase balancePhrase = new Phrase();  
 		    
-		    if(((s.equals(DeCodeString.i("")) || s.equals(ShowFileInOtherApps.i("")) ) && 
-		    		s2.trim().equals(DeCodeString.i(""))))		    	
-		    	phrase10.add(new Chunk(DeCodeString.i("")
+		    if(((accountGroup.equals(DeCodeString.i("")) || accountGroup.equals(ShowFileInOtherApps.i("")) ) && 
+		    		balanceOper.trim().equals(DeCodeString.i(""))))		    	
+		    	balancePhrase.add(new Chunk(DeCodeString.i("")
 		    			+ formatDecimal(Double.parseDouble( balanceCursor.getString(9)) ) + " "
 		    			, smallFont));
-		    else if (((s.equals(ShowFileInOtherApps.i("")) || s.equals(DeCodeString.i("") )) && 
-    				s2.trim().equals(ShowFileInOtherApps.i(""))))		    	
-		    	phrase10.add(new Chunk(DeCodeString.i("")
+		    else if (((accountGroup.equals(ShowFileInOtherApps.i("")) || accountGroup.equals(DeCodeString.i("") )) && 
+    				balanceOper.trim().equals(ShowFileInOtherApps.i(""))))		    	
+		    	balancePhrase.add(new Chunk(DeCodeString.i("")
 		    			+ formatDecimal(Double.parseDouble( balanceCursor.getString(9)) ) + " "
 		    			, smallFont));	
 		    else {
-		    	phrase10.add(new Chunk( formatDecimal(Double.parseDouble( balanceCursor.getString(9))) + " "
+		    	balancePhrase.add(new Chunk( formatDecimal(Double.parseDouble( balanceCursor.getString(9))) + " "
 		    			       , smallFont));
 		    }
 		    
-		    cell2.setHorizontalAlignment(Element.ALIGN_RIGHT);
-		    table.addCell(phrase10);
+		    defaultCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
+		    table.addCell(balancePhrase);
 		}
 		    
 
