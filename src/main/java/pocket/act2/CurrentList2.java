@@ -1729,8 +1729,8 @@ public class CurrentList2 extends Activity {
 		    	((MyPocketAct)getApplication()).setYearRequire(item.getTitle().toString().trim());
 
 		    	Calendar calendar = Calendar.getInstance();
-		    	String yearvalue = ((Button)findViewById(R.id.BtnYear)).getText().toString();
-		    	calendar.set(Calendar.YEAR, Integer.parseInt(yearvalue));
+		    	String yearValue = ((Button)findViewById(R.id.BtnYear)).getText().toString();
+		    	calendar.set(Calendar.YEAR, Integer.parseInt(yearValue));
 		    	
 		    	String formatPattern = ShowFileInOtherApps.i("");
 		    	SimpleDateFormat dbFormat = new SimpleDateFormat(formatPattern);
