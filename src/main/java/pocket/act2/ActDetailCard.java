@@ -82,7 +82,7 @@ public class ActDetailCard extends Activity implements OnGesturePerformedListene
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		appTitle = ((MyPocketAct) this.getApplication()).getSomeVariable();
+		appTitle = ((MyPocketAct) this.getApplication()).getAppTitle();
 		setContentView(R.layout.actdetail_card);
 		setTitle(ReturningValues.decode(""));
 		ScrollView scrollView = (ScrollView) findViewById(R.id.ScrollView01);

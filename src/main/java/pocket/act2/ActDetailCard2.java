@@ -84,7 +84,7 @@ public class ActDetailCard2 extends Activity implements
 		memo = "";
 		menuMode = "";
 
-		appTitle = ((MyPocketAct) getApplication()).getSomeVariable();
+		appTitle = ((MyPocketAct) getApplication()).getAppTitle();
 		setContentView(R.layout.actdetail_card2);
 		fontSize = Integer.parseInt(getPref(ConvertFontSize.i("")));
 		scale = Double.parseDouble(getPref(SetCustom.i("")));

@@ -31,7 +31,7 @@ public class ActDetailList2 extends Activity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appTitle = ((MyPocketAct) getApplication()).getSomeVariable();
+        appTitle = ((MyPocketAct) getApplication()).getAppTitle();
         setContentView(R.layout.actdetail_list2);
         new SetCustom(this).titleBar(appTitle, ConvertFontSize.i(""));
 

@@ -28,7 +28,7 @@ public class CurrentList extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.curr_report);
-		appTitle = ((MyPocketAct) getApplication()).getSomeVariable();
+		appTitle = ((MyPocketAct) getApplication()).getAppTitle();
 		openDatabase();
 
 		String[] months = { " ", DateFormat.decode(""), ConvertSize.decode(""), DateFormat.decode(""),

@@ -129,7 +129,7 @@ public class LotteryCard extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-		appName = ((MyPocketAct) getApplication()).getSomeVariable();
+		appName = ((MyPocketAct) getApplication()).getAppTitle();
 
     	setContentView(R.layout.lottery);
     	

@@ -105,7 +105,7 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 
 		super.onCreate(savedInstanceState);
 
-		titleBarText = ((MyPocketAct) MainInfo2.this.getApplication()).getSomeVariable();
+		titleBarText = ((MyPocketAct) MainInfo2.this.getApplication()).getAppTitle();
 
 		setContentView(R.layout.maininfo2);
 

@@ -62,7 +62,7 @@ public class MyPocketAct extends Application {
         return fontPlain;
     }
 
-    public String getSomeVariable() {
+    public String getAppTitle() {
         return appTitle;
     }
 

@@ -24,7 +24,7 @@ public class StructureCard extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.structure_card);
-		appTitle = ((MyPocketAct) getApplication()).getSomeVariable();
+		appTitle = ((MyPocketAct) getApplication()).getAppTitle();
 		openDatabase();
 
 		groupEdit = (EditText) findViewById(R.id.txActGroup);

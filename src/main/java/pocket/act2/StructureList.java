@@ -31,7 +31,7 @@ public class StructureList extends Activity {
 		setContentView(R.layout.structure_list);
 		setResult(RESULT_OK); // the accounts may change here: ActDetailCard2 reloads them on return
 		typeface = ((MyPocketAct) getApplication()).getFontNormal();
-		appTitle = ((MyPocketAct) getApplication()).getSomeVariable();
+		appTitle = ((MyPocketAct) getApplication()).getAppTitle();
 		openDatabase();
 
 		String[] groups = { CustomDateFormat.decode(""), ConvertSize.decode(""),

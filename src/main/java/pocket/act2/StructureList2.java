@@ -37,7 +37,7 @@ public class StructureList2 extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.structure_list2);
-		appTitle = ((MyPocketAct) getApplication()).getSomeVariable();
+		appTitle = ((MyPocketAct) getApplication()).getAppTitle();
 		openDatabase();
 
 		String[] groups = { FontsOverride.decode(""), CustomDateFormat.decode(""),
