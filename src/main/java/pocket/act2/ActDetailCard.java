@@ -398,7 +398,7 @@ gestures.addOnGesturePerformedListener(this);
 		AccountDbHelper dbHelper = new AccountDbHelper(this);
 
 		try {
-			database = dbHelper.openDataBase(((MyPocketAct) getApplication()).getYearRequire());
+			database = dbHelper.openDataBase(((MyPocketAct) getApplication()).getWorkingYear());
 		} catch (SQLException sqle) {
 			throw sqle;
 		}

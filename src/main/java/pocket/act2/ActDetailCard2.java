@@ -817,7 +817,7 @@ public class ActDetailCard2 extends Activity implements
 		AccountMemoHelper memoHelper = new AccountMemoHelper(this);
 		try {
 			db = dbHelper.openDataBase(((MyPocketAct) getApplication())
-					.getYearRequire());
+					.getWorkingYear());
 			memoDb = memoHelper.openDataBase();
 
 		} catch (SQLException sqle) {

@@ -52,7 +52,7 @@ public class ActDetailList extends Activity {
 
     private void openDatabase() {
         AccountDbHelper dbHelper = new AccountDbHelper(this);
-        database = dbHelper.openDataBase(((MyPocketAct) getApplication()).getYearRequire());
+        database = dbHelper.openDataBase(((MyPocketAct) getApplication()).getWorkingYear());
     }
 
     // lines of the transaction parentKey: 0 id, 1 parent key, 2 period,

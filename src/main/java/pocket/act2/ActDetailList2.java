@@ -58,7 +58,7 @@ public class ActDetailList2 extends Activity implements
     private void openDatabases() {
         AccountDbHelper dbHelper = new AccountDbHelper(this);
         AccountMemoHelper memoHelper = new AccountMemoHelper(this);
-        db = dbHelper.openDataBase(((MyPocketAct) getApplication()).getYearRequire());
+        db = dbHelper.openDataBase(((MyPocketAct) getApplication()).getWorkingYear());
         memoDb = memoHelper.openDataBase();
     }
 

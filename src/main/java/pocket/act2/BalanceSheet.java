@@ -117,7 +117,7 @@ public class BalanceSheet extends Activity {
     typeSpinner.setSelection(0); 
     
     Button BtnYear = (Button) findViewById(R.id.BtnYear);
-	BtnYear.setText(((MyPocketAct) this.getApplication()).getYearRequire());
+	BtnYear.setText(((MyPocketAct) this.getApplication()).getWorkingYear());
     registerForContextMenu(BtnYear);
 
     //-----Initialse label style

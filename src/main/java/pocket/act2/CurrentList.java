@@ -79,6 +79,6 @@ public class CurrentList extends Activity {
 
 	private void openDatabase() {
 		AccountDbHelper dbHelper = new AccountDbHelper(this);
-		database = dbHelper.openDataBase(((MyPocketAct) getApplication()).getYearRequire());
+		database = dbHelper.openDataBase(((MyPocketAct) getApplication()).getWorkingYear());
 	}
 }

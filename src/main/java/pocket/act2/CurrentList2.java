@@ -104,7 +104,7 @@ public class CurrentList2 extends Activity {
         
         yearButton = (Button)findViewById(R.id.BtnYear);
         yearButton.setTypeface(normalFont);
-        yearButton.setText(((MyPocketAct)getApplication()).getYearRequire());
+        yearButton.setText(((MyPocketAct)getApplication()).getWorkingYear());
 		openDatabase();
 		pdfCreator = new CreatePdfFile(this);
 		
@@ -1726,7 +1726,7 @@ public class CurrentList2 extends Activity {
 			if(item.getTitle().toString().equals("")) return false; 
 			if(menuMode.equals("")) {
 		    	((Button)findViewById(R.id.BtnYear)).setText(item.getTitle().toString().trim());
-		    	((MyPocketAct)getApplication()).setYearRequire(item.getTitle().toString().trim());
+		    	((MyPocketAct)getApplication()).setWorkingYear(item.getTitle().toString().trim());
 
 		    	Calendar calendar = Calendar.getInstance();
 		    	String yearValue = ((Button)findViewById(R.id.BtnYear)).getText().toString();

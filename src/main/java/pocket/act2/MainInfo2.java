@@ -116,7 +116,7 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 		new SetCustom(this).titleBar(titleBarText, Menu4Activity.decode(""));
 
 		Calendar today = Calendar.getInstance();
-		int workingYear = Integer.parseInt(((MyPocketAct) MainInfo2.this.getApplication()).getYearRequire());
+		int workingYear = Integer.parseInt(((MyPocketAct) MainInfo2.this.getApplication()).getWorkingYear());
 		int thisYear = today.get(Calendar.YEAR);
 		if (thisYear != workingYear) {
 			new MessageBox(this).Alert(CustomDialog1Btn.decode(""));
@@ -830,7 +830,7 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 		AccountDbHelper dataHelper = new AccountDbHelper(this);
 		AccountMemoHelper memoHelper = new AccountMemoHelper(this);
 		try {
-			database = dataHelper.openDataBase(((MyPocketAct) this.getApplication()).getYearRequire());
+			database = dataHelper.openDataBase(((MyPocketAct) this.getApplication()).getWorkingYear());
 			memoDatabase = memoHelper.openDataBase();
 		} catch (SQLException e) {
 			throw e;

@@ -69,7 +69,7 @@ public class Mainmenu extends Activity {
         MyArrayAdapter adapter = new MyArrayAdapter(this, android.R.layout.simple_spinner_item, years, "");
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         yearSpinner.setAdapter(adapter);
-        yearSpinner.setSelection(thisYear - Integer.parseInt(((MyPocketAct) getApplication()).getYearRequire()), false);
+        yearSpinner.setSelection(thisYear - Integer.parseInt(((MyPocketAct) getApplication()).getWorkingYear()), false);
         yearSpinner.setOnItemSelectedListener(new MainmenuSpinnerSelectListener(this));
 
         // the password gate
@@ -103,7 +103,7 @@ public class Mainmenu extends Activity {
     }
 
     final void setWorkingYear() {
-        ((MyPocketAct) getApplication()).setYearRequire(yearText.getText().toString());
+        ((MyPocketAct) getApplication()).setWorkingYear(yearText.getText().toString());
     }
 
     final boolean typedPasswordAccepted() {
@@ -182,7 +182,7 @@ public class Mainmenu extends Activity {
     // the working year's database file (AccountDbHelper's) and its backup beside it
     private String currentDbFile() {
         AccountDbHelper dbHelper = new AccountDbHelper(this);
-        String path = dbHelper.openDataBase(((MyPocketAct) getApplication()).getYearRequire()).getPath();
+        String path = dbHelper.openDataBase(((MyPocketAct) getApplication()).getWorkingYear()).getPath();
         dbHelper.close();
         return path;
     }
@@ -210,7 +210,7 @@ public class Mainmenu extends Activity {
 
     final void calAlertDialogRestoreDb() {
         new AlertDialog.Builder(this)
-                .setMessage("Restore the backup over the database of " + ((MyPocketAct) getApplication()).getYearRequire() + "?")
+                .setMessage("Restore the backup over the database of " + ((MyPocketAct) getApplication()).getWorkingYear() + "?")
                 .setPositiveButton("Restore", new MainmenuDialogListener(this))
                 .setNegativeButton("No", new MainmenuDialogNoOpClickListener(this))
                 .show();

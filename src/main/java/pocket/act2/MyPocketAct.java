@@ -23,7 +23,7 @@ public class MyPocketAct extends Application {
     /**
      * The working year (four digits); it also names the year's database
      */
-    private String yearRequire;
+    private String workingYear;
 
     /**
      * Edit mode on/off: off, as BalanceSheet starts; Config's check box switches it
@@ -39,7 +39,7 @@ public class MyPocketAct extends Application {
         fontStyle1 = Typeface.SERIF;
         fontPlain = Typeface.MONOSPACE;
         appTitle = getString(R.string.app_name);
-        yearRequire = Integer.toString(Calendar.getInstance().get(Calendar.YEAR));
+        workingYear = Integer.toString(Calendar.getInstance().get(Calendar.YEAR));
     }
 
     public Typeface getFontNormal() {
@@ -66,12 +66,12 @@ public class MyPocketAct extends Application {
         return appTitle;
     }
 
-    public String getYearRequire() {
-        return yearRequire;
+    public String getWorkingYear() {
+        return workingYear;
     }
 
-    public void setYearRequire(String year) {
-        yearRequire = year;
+    public void setWorkingYear(String year) {
+        workingYear = year;
     }
 
     /**

@@ -112,7 +112,7 @@ public class ProfitSheet2 extends Activity
 		yearButton = (Button) findViewById(R.id.BtnYear);
 		yearButton.setTypeface(normalFont);
 	    setTextSize(yearButton, textSize);  
-		yearButton.setText(((MyPocketAct) getApplication()).getYearRequire());
+		yearButton.setText(((MyPocketAct) getApplication()).getWorkingYear());
 		registerForContextMenu(yearButton);
 		
 		styleButtons();

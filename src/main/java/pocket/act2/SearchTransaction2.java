@@ -85,7 +85,7 @@ public class SearchTransaction2 extends Activity implements
 
         try {
             database = myDbHelper.openDataBase(((MyPocketAct) getApplication())
-                    .getYearRequire());
+                    .getWorkingYear());
         } catch (SQLException sqle) {
             throw sqle;
         }
@@ -101,7 +101,7 @@ public class SearchTransaction2 extends Activity implements
         int thisYear = Calendar.getInstance().get(Calendar.YEAR);
 
         int requireYear = Integer
-                .parseInt(((MyPocketAct) getApplication()).getYearRequire());
+                .parseInt(((MyPocketAct) getApplication()).getWorkingYear());
 
         searchKeyword = searchText.getText().toString().trim();
 
@@ -144,7 +144,7 @@ public class SearchTransaction2 extends Activity implements
 
         yearButton = (Button) findViewById(R.id.BtnYear);
         applyTextStyle(yearButton, baseTextSize);
-        yearButton.setText(((MyPocketAct) getApplication()).getYearRequire());
+        yearButton.setText(((MyPocketAct) getApplication()).getWorkingYear());
         registerForContextMenu(yearButton);
 
         styleViews();
@@ -605,7 +605,7 @@ public class SearchTransaction2 extends Activity implements
         if (resultCode == RESULT_OK) {
 
             if (requestCode == 2) {
-                ((MyPocketAct) getApplication()).setYearRequire(yearButton
+                ((MyPocketAct) getApplication()).setWorkingYear(yearButton
                         .getText().toString());
             }
 
@@ -663,11 +663,11 @@ public class SearchTransaction2 extends Activity implements
     }
 
     private String getSelectedYear() {
-        return ((MyPocketAct) getApplication()).getYearRequire();
+        return ((MyPocketAct) getApplication()).getWorkingYear();
     }
 
     final void saveYear() {
-        ((MyPocketAct) getApplication()).setYearRequire(yearButton.getText()
+        ((MyPocketAct) getApplication()).setWorkingYear(yearButton.getText()
                 .toString());
     }
 

@@ -77,6 +77,6 @@ public class StructureCard extends Activity {
 
 	private void openDatabase() {
 		AccountDbHelper dbHelper = new AccountDbHelper(this);
-		database = dbHelper.openDataBase(((MyPocketAct) getApplication()).getYearRequire());
+		database = dbHelper.openDataBase(((MyPocketAct) getApplication()).getWorkingYear());
 	}
 }

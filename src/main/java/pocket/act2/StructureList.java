@@ -99,6 +99,6 @@ public class StructureList extends Activity {
 
 	private void openDatabase() {
 		AccountDbHelper dbHelper = new AccountDbHelper(this);
-		database = dbHelper.openDataBase(((MyPocketAct) getApplication()).getYearRequire());
+		database = dbHelper.openDataBase(((MyPocketAct) getApplication()).getWorkingYear());
 	}
 }

@@ -128,7 +128,7 @@ public class StructureList2 extends Activity {
 
 	private void openDatabase() {
 		AccountDbHelper dbHelper = new AccountDbHelper(this);
-		database = dbHelper.openDataBase(((MyPocketAct) getApplication()).getYearRequire());
+		database = dbHelper.openDataBase(((MyPocketAct) getApplication()).getWorkingYear());
 	}
 
 	public class MyCustomBaseAdapter extends BaseAdapter {

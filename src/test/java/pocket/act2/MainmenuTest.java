@@ -143,14 +143,14 @@ public class MainmenuTest {
         ((Spinner) menu.findViewById(R.id.spYear)).setSelection(1);
         shadowOf(getMainLooper()).idle();
         assertEquals(lastYear, menu.yearText.getText().toString());
-        assertEquals(lastYear, ((MyPocketAct) menu.getApplication()).getYearRequire());
+        assertEquals(lastYear, ((MyPocketAct) menu.getApplication()).getWorkingYear());
     }
 
     @Test
     public void backupCopiesTheYearDatabaseAndRestoreCopiesItBack() throws Exception {
         Mainmenu menu = launch();
         // AccountDbHelper.openDataBase opens dbPath + "AccountDb" + year + (hidden suffix)
-        File dbFile = new File(dbFolder(AccountDbHelper.class) + "AccountDb" + ((MyPocketAct) menu.getApplication()).getYearRequire());
+        File dbFile = new File(dbFolder(AccountDbHelper.class) + "AccountDb" + ((MyPocketAct) menu.getApplication()).getWorkingYear());
         dbFile.getParentFile().mkdirs();
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
         db.execSQL("CREATE TABLE kept (x INTEGER)");

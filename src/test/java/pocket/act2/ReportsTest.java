@@ -84,7 +84,7 @@ public class ReportsTest {
         Spinner years = (Spinner) menu.findViewById(R.id.spYear);
         years.setSelection(years.getCount() - 1);
         shadowOf(getMainLooper()).idle();
-        assertEquals("2008", ((MyPocketAct) menu.getApplication()).getYearRequire());
+        assertEquals("2008", ((MyPocketAct) menu.getApplication()).getWorkingYear());
         ProfitSheet2 profit = Robolectric.buildActivity(ProfitSheet2.class).setup().get();
         assertEquals(0, ((ListView) profit.findViewById(R.id.srListView)).getAdapter().getCount());
         AlertDialog profitError = ShadowAlertDialog.getLatestAlertDialog();
