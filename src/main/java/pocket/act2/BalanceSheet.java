@@ -317,7 +317,7 @@ public class BalanceSheet extends Activity {
 	    //Cutomized font size
 	    returningValues = new ReturningValues(this);
 	    try {
-	      menu.setHeaderTitle(returningValues.covert2SpanStr(ConvertFontSize.i("")));
+	      menu.setHeaderTitle(returningValues.convertToSpan(ConvertFontSize.i("")));
 	      menu.clear();
 	      
 		   //Generate menu items (number of years)

@@ -1683,7 +1683,7 @@ public class CurrentList2 extends Activity {
 		super.onCreateContextMenu(menu, view, menuInfo);
 	    if (view == findViewById(R.id.BtnYear))menuMode = "";
 	    valueHelper = new ReturningValues(this);
-	    menu.setHeaderTitle(valueHelper.covert2SpanStr(DeCodeString.i("")));
+	    menu.setHeaderTitle(valueHelper.convertToSpan(DeCodeString.i("")));
 	    menu.clear();
 
 	    if (menuMode.equals("")) { 

@@ -193,7 +193,7 @@ public class ProfitSheet2 extends Activity
 		
 
 		menuValues = new ReturningValues(this);			
-		menu.setHeaderTitle(menuValues.covert2SpanStr(CustomDialog2BtnEditText.decode("")));
+		menu.setHeaderTitle(menuValues.convertToSpan(CustomDialog2BtnEditText.decode("")));
 		menu.clear();
 		
 		Calendar calendar = Calendar.getInstance();

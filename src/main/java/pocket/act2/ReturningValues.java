@@ -27,7 +27,7 @@ public class ReturningValues {
      * @param text a text
      * @return the text, enlarged
      */
-    public CharSequence covert2SpanStr(String text) {
+    public CharSequence convertToSpan(String text) {
         SpannableString span = new SpannableString(text);
         span.setSpan(new RelativeSizeSpan(TITLE_SCALE), 0, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return span;
@@ -38,7 +38,7 @@ public class ReturningValues {
     }
 
     public CharSequence getSpanValue() {
-        return covert2SpanStr(stringValue);
+        return convertToSpan(stringValue);
     }
 
     public String getStringValue() {

@@ -502,7 +502,7 @@ public class SearchTransaction2 extends Activity implements
 
         valuesHelper = new ReturningValues(this);
         menu.setHeaderTitle(valuesHelper
-                .covert2SpanStr(GetDevice.decode("")));
+                .convertToSpan(GetDevice.decode("")));
         menu.clear();
 
         int thisYear = Calendar.getInstance().get(Calendar.YEAR);
