@@ -12,7 +12,7 @@ class Menu4ButtonListener implements View.OnClickListener {
         String buttonText = button.getText().toString();
         boolean isBeginning = buttonText.equals(AlertDialogMsg2.xorDecode(""));
         if (isBeginning) {
-            ((StructureList2) menu.ownerActivity).doBeginning2();
+            ((StructureList2) menu.ownerActivity).toggleBeginning();
         }
     }
 

@@ -91,7 +91,7 @@ public class StructureList2 extends Activity {
 	}
 
 	// the sub-menu's button: switches between the balances and the opening balances
-	void doBeginning2() {
+	void toggleBeginning() {
 		beginning = !beginning;
 		reloadItems();
 		refreshHeader();
