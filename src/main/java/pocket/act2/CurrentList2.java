@@ -1230,7 +1230,7 @@ public class CurrentList2 extends Activity {
 		stopManagingCursor(tempCursor);
 		tempCursor.close();
 
-		Cursor c = database.query(ShowFileInOtherApps.i(""),
+		Cursor cursor = database.query(ShowFileInOtherApps.i(""),
 						new String[]{DeCodeString.i(""), 
 			    			ShowFileInOtherApps.i(""),
 			    			DeCodeString.i(""), 
@@ -1247,30 +1247,30 @@ public class CurrentList2 extends Activity {
 			    		,null
 			    		,null
 			    		,ShowFileInOtherApps.i(""));
-		   int numRows = c.getCount();
+		   int numRows = cursor.getCount();
 		   String oper;
-		   c.moveToPosition(0);
-			startManagingCursor(c);
+		   cursor.moveToPosition(0);
+			startManagingCursor(cursor);
 		   Double debitAmt = 0.0;
 		   Double creditAmt = 0.0;
 		   int j = 0;
 		   while (j < numRows) {
-		   		oper = c.getString(9);
-		   		c.getLong(0);
+		   		oper = cursor.getString(9);
+		   		cursor.getLong(0);
 		   		if(oper.equals(DeCodeString.i(""))) {
-			   		amount = roundTwo(c.getDouble(10));
+			   		amount = roundTwo(cursor.getDouble(10));
 			   		debitAmt += amount;
 		   		} else if (oper.equals(ShowFileInOtherApps.i(""))) {
-			   		amount = roundTwo(c.getDouble(10));
+			   		amount = roundTwo(cursor.getDouble(10));
 			   		creditAmt += amount;
 		   		}
 		   		Long.parseLong(id);
 
 		   		j = j+1;
 		   		if(j != numRows) {
-			   		c.moveToPosition(j);
-			   		c.getString(3);
-			   		oper = c.getString(9);
+			   		cursor.moveToPosition(j);
+			   		cursor.getString(3);
+			   		oper = cursor.getString(9);
 		   		} else {
 		   			oper = DeCodeString.i("");
 		   		}
