@@ -17,7 +17,7 @@ public class MainInfo extends Activity {
         textInput = (EditText) findViewById(R.id.txDetail);
     }
 
-    String formatNumber(double dub) {
-        return NumberFormat.getInstance().format(dub);
+    String formatNumber(double value) {
+        return NumberFormat.getInstance().format(value);
     }
 }
