@@ -455,16 +455,16 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 		idInput.setText("");
 
 		Calendar cal = Calendar.getInstance();
-		String y = Integer.toString(cal.get(Calendar.YEAR));
-		String m = Integer.toString(cal.get(Calendar.MONTH) + 1);
+		String year = Integer.toString(cal.get(Calendar.YEAR));
+		String month = Integer.toString(cal.get(Calendar.MONTH) + 1);
 		if (cal.get(Calendar.MONTH) + 1 < 10) {
-			m = "" + m;
+			month = "" + month;
 		}
-		String d = Integer.toString(cal.get(Calendar.DATE));
+		String day = Integer.toString(cal.get(Calendar.DATE));
 		if (cal.get(Calendar.DATE) < 10) {
-			d = "" + d;
+			day = "" + day;
 		}
-		dateInput.setText(DateFormat.forShow(y + Menu4Activity.decode("") + m + CustomDialog1Btn.decode("") + d, dateFormat));
+		dateInput.setText(DateFormat.forShow(year + Menu4Activity.decode("") + month + CustomDialog1Btn.decode("") + day, dateFormat));
 
 		detailInput.setText("");
 
@@ -663,48 +663,48 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 	private void applyFonts() {
 		bindViews();
 
-		Button b = (Button) findViewById(R.id.BtnTitleLb);
-		b.setTypeface(boldFont, Typeface.BOLD);
+		Button button = (Button) findViewById(R.id.BtnTitleLb);
+		button.setTypeface(boldFont, Typeface.BOLD);
 
-		b = (Button) findViewById(R.id.BtnTitleLb2);
-		b.setTypeface(boldFont, Typeface.BOLD);
+		button = (Button) findViewById(R.id.BtnTitleLb2);
+		button.setTypeface(boldFont, Typeface.BOLD);
 
-		b = (Button) findViewById(R.id.BtnTransNoLb);
-		b.setTypeface(normalFont);
+		button = (Button) findViewById(R.id.BtnTransNoLb);
+		button.setTypeface(normalFont);
 
 		idInput.setTypeface(normalFont);
 
-		b = (Button) findViewById(R.id.BtnDateLb);
-		b.setTypeface(normalFont);
+		button = (Button) findViewById(R.id.BtnDateLb);
+		button.setTypeface(normalFont);
 
 		dateInput.setTypeface(normalFont);
 
-		b = (Button) findViewById(R.id.BtnDetailLb);
-		b.setTypeface(normalFont);
+		button = (Button) findViewById(R.id.BtnDetailLb);
+		button.setTypeface(normalFont);
 
 		EditText wordList = (EditText) findViewById(R.id.txFreqWord);
 		wordList.setTypeface(normalFont);
 		detailInput.setTypeface(normalFont);
 
-		b = (Button) findViewById(R.id.BtnMemoLb);
-		b.setTypeface(normalFont);
+		button = (Button) findViewById(R.id.BtnMemoLb);
+		button.setTypeface(normalFont);
 
 		CheckBox memoCheck = (CheckBox) findViewById(R.id.chbEditMemo);
 		memoCheck.setTypeface(normalFont);
 
-		b = (Button) findViewById(R.id.BtnSaveFreq);
-		b.setTypeface(normalFont, Typeface.BOLD);
-		b = (Button) findViewById(R.id.BtnCancelFreq);
-		b.setTypeface(normalFont, Typeface.BOLD);
+		button = (Button) findViewById(R.id.BtnSaveFreq);
+		button.setTypeface(normalFont, Typeface.BOLD);
+		button = (Button) findViewById(R.id.BtnCancelFreq);
+		button.setTypeface(normalFont, Typeface.BOLD);
 
-		b = (Button) findViewById(R.id.BtnActDetail);
-		b.setTypeface(normalFont, Typeface.BOLD);
-		b = (Button) findViewById(R.id.BtnBaht);
-		b.setTypeface(normalFont);
-		b = (Button) findViewById(R.id.BtnKtaxa);
-		b.setTypeface(normalFont);
-		b = (Button) findViewById(R.id.BtnAyu);
-		b.setTypeface(normalFont);
+		button = (Button) findViewById(R.id.BtnActDetail);
+		button.setTypeface(normalFont, Typeface.BOLD);
+		button = (Button) findViewById(R.id.BtnBaht);
+		button.setTypeface(normalFont);
+		button = (Button) findViewById(R.id.BtnKtaxa);
+		button.setTypeface(normalFont);
+		button = (Button) findViewById(R.id.BtnAyu);
+		button.setTypeface(normalFont);
 	}
 
 	private void insertMemoRecord() {
@@ -894,8 +894,8 @@ public class MainInfo2 extends Activity implements GestureOverlayView.OnGestureP
 			detailInput.setText(text);
 		}
 		if (contextTarget.equals("")) {
-			Button b = (Button) findViewById(R.id.BtnKtaxa);
-			b.setText(text);
+			Button button = (Button) findViewById(R.id.BtnKtaxa);
+			button.setText(text);
 		}
 	}
 
