@@ -100,12 +100,12 @@ public class SearchTransaction2 extends Activity implements
     final void refreshResults() {
         int thisYear = Calendar.getInstance().get(Calendar.YEAR);
 
-        int requireYear = Integer
+        int workingYear = Integer
                 .parseInt(((MyPocketAct) getApplication()).getWorkingYear());
 
         searchKeyword = searchText.getText().toString().trim();
 
-        if ((searchKeyword.trim().equals("")) && (thisYear == requireYear)) {
+        if ((searchKeyword.trim().equals("")) && (thisYear == workingYear)) {
             dateCheckBox.setChecked(true);
 
         }
@@ -553,11 +553,11 @@ public class SearchTransaction2 extends Activity implements
         if (Double.parseDouble(getAndroidMajorVersion()) >= 5) {
             for (int i = 0; i < menu.size(); i++) {
                 MenuItem item = menu.getItem(i);
-                SpannableString s = new SpannableString(menu.getItem(i)
+                SpannableString title = new SpannableString(menu.getItem(i)
                         .getTitle().toString());
-                s.setSpan(new RelativeSizeSpan(1.2f), 0, s.length(),
+                title.setSpan(new RelativeSizeSpan(1.2f), 0, title.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                item.setTitle(s);
+                item.setTitle(title);
             }
         }
         return true;
@@ -858,7 +858,7 @@ public class SearchTransaction2 extends Activity implements
             selection = buildDateCondition(selection);
 
         } else if (filterMode.equals("")) {
-            Cursor c = database
+            Cursor entryCursor = database
                     .query(ReturningValues.decode(""),
                             new String[]{GetDevice.decode(""),
                                     ReturningValues.decode(""),
@@ -868,9 +868,9 @@ public class SearchTransaction2 extends Activity implements
                                     ReturningValues.decode("")}, null,
                             null, null, null, GetDevice.decode(""));
 
-            c.moveToPosition(0);
+            entryCursor.moveToPosition(0);
 
-            int len = c.getCount();
+            int len = entryCursor.getCount();
 
             String currentIdMain = "";
             double debit = 0;
@@ -879,22 +879,22 @@ public class SearchTransaction2 extends Activity implements
             String idNotTransfer = "";
 
             for (int i = 0; i < len; i++) {
-                c.moveToPosition(i);
-                currentIdMain = c.getString(1);
+                entryCursor.moveToPosition(i);
+                currentIdMain = entryCursor.getString(1);
 
-                String dc = c.getString(4);
+                String dc = entryCursor.getString(4);
 
-                while (currentIdMain.equals(c.getString(1))) {
+                while (currentIdMain.equals(entryCursor.getString(1))) {
                     if (dc.equals(ReturningValues.decode(""))) {
-                        debit = debit + c.getDouble(5);
+                        debit = debit + entryCursor.getDouble(5);
                     } else if (dc.equals(GetDevice.decode(""))) {
-                        credit = credit + c.getDouble(5);
+                        credit = credit + entryCursor.getDouble(5);
                     }
 
                     i++;
                     if (i != len) {
-                        c.moveToPosition(i);
-                        dc = c.getString(4);
+                        entryCursor.moveToPosition(i);
+                        dc = entryCursor.getString(4);
                     } else {
                         break;
                     }
