@@ -175,21 +175,21 @@ public class LotteryCard extends Activity {
 		//create preset price list
 		presetPrice = new String[10];
 
-		for(int u=0; u<10; u++){
-			presetPrice[u] = "";
+		for(int i=0; i<10; i++){
+			presetPrice[i] = "";
 		}
 		
         try {
         	
         	ArrayList<String> prefList = prefShare.getArrayList(BuildConfig.xorDecode(""));
         	
-		     for(int y=0;y<prefList.size();y++){
-		    	 presetPrice[y] = prefList.get(y);
+		     for(int i=0;i<prefList.size();i++){
+		    	 presetPrice[i] = prefList.get(i);
 		     }
 		     
 		     autoEditText.setList(priceInput, prefList);
         	
-		} catch (Exception e2) {} //上面如果出錯, 就不會往下一行走
+		} catch (Exception e) {} //上面如果出錯, 就不會往下一行走
 		
 		 
 		 new SetCustom(this).titleBar(appName, SetFont.decode(""));	 
@@ -464,9 +464,9 @@ public class LotteryCard extends Activity {
 		
 	   SearchResults sResults = null;
 
-      for (int x = 0; x < resultMatrix.getCount(); x++) {
+      for (int i = 0; i < resultMatrix.getCount(); i++) {
 			
-			resultMatrix.moveToPosition(x);
+			resultMatrix.moveToPosition(i);
 			sResults = new SearchResults();
 			sResults.setIdMain(resultMatrix.getString(0).trim() + SetFont.decode(""));
 			sResults.setLottoNo(resultMatrix.getString(1).trim() + BuildConfig.xorDecode(""));
@@ -712,8 +712,8 @@ public class LotteryCard extends Activity {
 	                	   saveAndRecordPrice();	                	   
 		    	    }
       	        	  
-      	          } catch( Exception e3){
-      	        	  e3.printStackTrace();
+      	          } catch( Exception ex){
+      	        	  ex.printStackTrace();
       	        	  showOkMessage( ""
       	        			       , scanResult.getContents());
       	          }
@@ -964,8 +964,8 @@ public class LotteryCard extends Activity {
 	 */
     private ArrayList<String> toList(String[] prefArray) {
     	ArrayList<String> prefList = new ArrayList<String>();
-    	for(int a=0;a<prefArray.length;a++){
-    		prefList.add(prefArray[a]);
+    	for(int i=0;i<prefArray.length;i++){
+    		prefList.add(prefArray[i]);
     	}
     	return prefList;
     }
