@@ -144,9 +144,9 @@ public class ActDetailCard2 extends Activity implements
 		loadGroups();
 		int size = groupCursor.getCount();
 		String[] items = new String[size];
-		for (int f = 0; f < size; f++) {
-			groupCursor.moveToPosition(f);
-			items[f] = groupCursor.getString(2) + SetCustom.i("")
+		for (int i = 0; i < size; i++) {
+			groupCursor.moveToPosition(i);
+			items[i] = groupCursor.getString(2) + SetCustom.i("")
 					+ groupCursor.getString(3);
 		}
 		groupCursor.close();
@@ -383,9 +383,9 @@ public class ActDetailCard2 extends Activity implements
 		int size = acCursor.getCount() + 1;
 		spinnerItems = new String[size];
 		spinnerItems[0] = ConvertFontSize.i("");
-		for (int f = 1; f < size; f++) {
-			acCursor.moveToPosition(f - 1);
-			spinnerItems[f] = acCursor.getString(2) + SetCustom.i("")
+		for (int i = 1; i < size; i++) {
+			acCursor.moveToPosition(i - 1);
+			spinnerItems[i] = acCursor.getString(2) + SetCustom.i("")
 					+ acCursor.getString(3);
 		}
 		acCursor.close();
@@ -406,9 +406,9 @@ public class ActDetailCard2 extends Activity implements
 		// enlarge menu titles on Android 5 and later
 		final double version = Double.parseDouble(this.getOsVersion());
 		if (version >= 5) {
-			for (int f = 0; f < menu.size(); f++) {
-				MenuItem item = menu.getItem(f);
-				SpannableString string = new SpannableString(menu.getItem(f).getTitle().toString());
+			for (int i = 0; i < menu.size(); i++) {
+				MenuItem item = menu.getItem(i);
+				SpannableString string = new SpannableString(menu.getItem(i).getTitle().toString());
 				int length = string.length();
 				string.setSpan(new RelativeSizeSpan((float) 1.2), 0, length,
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -562,8 +562,8 @@ public class ActDetailCard2 extends Activity implements
 		startManagingCursor(cursor);
 
 		int size = cursor.getCount();
-		for (int f = 0; f < size; f++) {
-			cursor.moveToPosition(f);
+		for (int i = 0; i < size; i++) {
+			cursor.moveToPosition(i);
 			String type = cursor.getString(9);
 			if (type.equals(ConvertFontSize.i("")))
 				drtotal += round2(cursor.getDouble(10));
@@ -672,8 +672,8 @@ public class ActDetailCard2 extends Activity implements
 		cursor.moveToPosition(0);
 		int size = cursor.getCount();
 		double crtotal = 0, drtotal = 0;
-		for (int f = 0; f < size; f++) {
-			cursor.moveToPosition(f);
+		for (int i = 0; i < size; i++) {
+			cursor.moveToPosition(i);
 			if (cursor.getString(5).equals(SetCustom.i("")))
 				crtotal += cursor.getDouble(6);
 			else
@@ -696,8 +696,8 @@ public class ActDetailCard2 extends Activity implements
 		for (int ri = 0; ri < rowCount; ri++) {
 			TableRow row = (TableRow) ttab.getChildAt(ri);
 			int cellCount = row.getChildCount();
-			for (int f = 0; f < cellCount; f++) {
-				View view = row.getChildAt(f);
+			for (int ci = 0; ci < cellCount; ci++) {
+				View view = row.getChildAt(ci);
 				if (view instanceof Button)
 					setFontSize((Button) view, fontSize);
 				else if (view instanceof TextView)
@@ -715,8 +715,8 @@ public class ActDetailCard2 extends Activity implements
 		for (int ri = 0; ri < rowCount; ri++) {
 			TableRow row = (TableRow) ttab.getChildAt(ri);
 			int cellCount = row.getChildCount();
-			for (int f = 0; f < cellCount; f++) {
-				View view = row.getChildAt(f);
+			for (int ci = 0; ci < cellCount; ci++) {
+				View view = row.getChildAt(ci);
 				if (view instanceof Button) {
 					setFontSize((Button) view, fontSize);
 					((Button) view).setTextColor(Color.DKGRAY);
