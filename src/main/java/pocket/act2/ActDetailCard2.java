@@ -617,9 +617,9 @@ public class ActDetailCard2 extends Activity implements
 		return nf.format(amount);
 	}
 	
-	private double round2(double d){
+	private double round2(double value){
 	     double hundred = 100;
-	      return Math.round(d * hundred)/hundred;
+	      return Math.round(value * hundred)/hundred;
 	}
 
 	// returns the last item whose code matches, or 0
