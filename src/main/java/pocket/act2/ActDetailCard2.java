@@ -1028,18 +1028,18 @@ public class ActDetailCard2 extends Activity implements
 	public void deleteActDetail() {
 		deleteTransaction();
 		findViews();
-		Intent i = getIntent();
-		i.putExtra(ConvertFontSize.i(""), transId);
-		setResult(RESULT_OK, i);
+		Intent intent = getIntent();
+		intent.putExtra(ConvertFontSize.i(""), transId);
+		setResult(RESULT_OK, intent);
 		finish();
 	}
 
 	private void finishWithResult() {
 		findViews();
-		Intent i = getIntent();
+		Intent intent = getIntent();
 
-		i.putExtra(SetCustom.i(""), transId);
-		setResult(RESULT_OK, i);
+		intent.putExtra(SetCustom.i(""), transId);
+		setResult(RESULT_OK, intent);
 		finish();
 	}
 

@@ -18,17 +18,17 @@ class ActDetailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         outer.bindViews();
         String transId = outer.idInput.getText().toString().trim();
-        Intent i = new Intent(outer, ActDetailList2.class);
-        i.putExtra(Menu4Activity.decode(""), transId);
-        i.putExtra(CustomDialog1Btn.decode(""), outer.dateText);
-        i.putExtra(Menu4Activity.decode(""), transId);
-        i.putExtra(CustomDialog1Btn.decode(""), outer.memo);
+        Intent intent = new Intent(outer, ActDetailList2.class);
+        intent.putExtra(Menu4Activity.decode(""), transId);
+        intent.putExtra(CustomDialog1Btn.decode(""), outer.dateText);
+        intent.putExtra(Menu4Activity.decode(""), transId);
+        intent.putExtra(CustomDialog1Btn.decode(""), outer.memo);
         if (outer.memoMode) {
-            i.putExtra(Menu4Activity.decode(""), CustomDialog1Btn.decode(""));
+            intent.putExtra(Menu4Activity.decode(""), CustomDialog1Btn.decode(""));
         } else {
-            i.putExtra(Menu4Activity.decode(""), Menu4Activity.decode(""));
+            intent.putExtra(Menu4Activity.decode(""), Menu4Activity.decode(""));
         }
-        i.putExtra(CustomDialog1Btn.decode(""), outer.memoMode);
-        outer.startActivityForResult(i, 1);
+        intent.putExtra(CustomDialog1Btn.decode(""), outer.memoMode);
+        outer.startActivityForResult(intent, 1);
     }
 }

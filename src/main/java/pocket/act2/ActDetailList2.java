@@ -136,9 +136,9 @@ public class ActDetailList2 extends Activity implements
     }
 
     private void finishWithResult() {
-        Intent i = getIntent();
-        i.putExtra(SetCustom.i(""), transId);
-        setResult(RESULT_OK, i);
+        Intent intent = getIntent();
+        intent.putExtra(SetCustom.i(""), transId);
+        setResult(RESULT_OK, intent);
         finish();
     }
 }
