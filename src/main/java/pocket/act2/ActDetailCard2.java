@@ -679,14 +679,14 @@ public class ActDetailCard2 extends Activity implements
 			else
 				drtotal += cursor.getDouble(6);
 		}
-		double balance = 0.0;
+		double accountBalance = 0.0;
 
 		if (actNo.substring(0, 1).equals(ConvertFontSize.i("")) || actNo.substring(0, 1).equals(SetCustom.i("")))
-			balance = crtotal - drtotal;
+			accountBalance = crtotal - drtotal;
 		else
-			balance = drtotal - crtotal;
+			accountBalance = drtotal - crtotal;
 
-		showOkMessage(ConvertFontSize.i("") + formatAmount(balance) + SetCustom.i(""), actName);
+		showOkMessage(ConvertFontSize.i("") + formatAmount(accountBalance) + SetCustom.i(""), actName);
 	}
 
 	private void applyFonts() {
