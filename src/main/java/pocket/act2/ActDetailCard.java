@@ -546,16 +546,16 @@ gestures.addOnGesturePerformedListener(this);
 		messageBox.Ok(this, appTitle, title, message);
 	}
 
-	private void applyText(String messageText) {
+	private void applyText(String itemTitle) {
 		if (mode.equals("")) {
-			groupEdit.setText(messageText);
+			groupEdit.setText(itemTitle);
 		}
 		if (mode.equals("")) {
-			operEdit.setText(messageText);
+			operEdit.setText(itemTitle);
 		}
 		if (mode.equals("")) {
-			nameEdit.setText(messageText.substring(5));
-			numberEdit.setText(messageText.substring(0, 4));
+			nameEdit.setText(itemTitle.substring(5));
+			numberEdit.setText(itemTitle.substring(0, 4));
 		}
 	}
 
