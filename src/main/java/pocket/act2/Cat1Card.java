@@ -186,9 +186,9 @@ public class Cat1Card extends Activity {
 			
 			int itemCount = row.getChildCount();
 			
-			for (int h=0; h < itemCount; h++)
+			for (int j=0; j < itemCount; j++)
 			{
-				View view = row.getChildAt(h);
+				View view = row.getChildAt(j);
 				
 				if (view instanceof Button)
 				{
@@ -217,9 +217,9 @@ public class Cat1Card extends Activity {
 			
 			int itemCount = row.getChildCount();
 			
-			for (int h=0; h < itemCount; h++)
+			for (int j=0; j < itemCount; j++)
 			{
-				View view = row.getChildAt(h);
+				View view = row.getChildAt(j);
 				
 				if (view instanceof Button)
 				{
