@@ -284,7 +284,7 @@ public class PersonInfoCard extends Activity {
 				
 					}
 					}
-					catch (Exception t){
+					catch (Exception e){
 				 
 					}
 					finally {
