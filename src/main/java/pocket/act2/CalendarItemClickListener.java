@@ -10,8 +10,8 @@ class CalendarItemClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         ((CalendarAdapter) parent.getAdapter()).setSelected(v);
         String selectedGridDate = CalendarAdapter.dayString.get(position);
-        String[] separatedTime = selectedGridDate.split(AlertDialogMsg2.xorDecode(""));
-        String gridValueString = separatedTime[2].replaceFirst(ConvertSize.decode(""), "");
+        String[] dateParts = selectedGridDate.split(AlertDialogMsg2.xorDecode(""));
+        String gridValueString = dateParts[2].replaceFirst(ConvertSize.decode(""), "");
         int gridValue = Integer.parseInt(gridValueString);
         if ((gridValue > 10) && (position < 8)) {
             calendarView.setPreviousMonth();
